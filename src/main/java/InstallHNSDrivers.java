@@ -1,0 +1,71 @@
+import com.zerog.ia.api.pub.CustomCodeAction;
+import com.zerog.ia.api.pub.InstallException;
+import com.zerog.ia.api.pub.InstallerProxy;
+import com.zerog.ia.api.pub.UninstallerProxy;
+
+public class InstallHNSDrivers extends CustomCodeAction {
+	/**
+	 * Runs the HNS and TT driver setup programs from the install directory
+	 * and waits for each to finish.
+	 */
+	public void install(InstallerProxy ip) throws InstallException {
+		String sep = System.getProperty("file.separator");
+		try {
+			String installDir = ip.substitute("$USER_INSTALL_DIR$");
+			Process p = Runtime
+					.getRuntime()
+					.exec(
+							new StringBuffer()
+									.append(installDir)
+									.append(sep)
+									.append("drivers")
+									.append(sep)
+									.append("hns")
+									.append(sep)
+									.append(
+											"hublan-Hughes-069d-0721-07-13-2004.exe")
+									.toString());
+			p.waitFor();
+
+			p = Runtime
+					.getRuntime()
+					.exec(
+							new StringBuffer()
+									.append(installDir)
+									.append(sep)
+									.append("drivers")
+									.append(sep)
+									.append("tt")
+									.append(sep)
+									.append("Setup.exe")
+									.toString());
+			p.waitFor();
+			System.out.println(new StringBuffer().append(
+					"Installing LaunchPad in directory: ")
+					.append(ip.getVariable("$USER_INSTALL_DIR$")).toString());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	public void uninstall(UninstallerProxy up) throws InstallException {
+
+	}
+
+	/**
+	 * Returns the text to display at the left-hand side of the installation
+	 * control panel
+	 */
+	public String getInstallStatusMessage() {
+		return "My Action";
+	}
+
+	/**
+	 * Returns the text to display at the left-hand side of the uninstaller
+	 * control panel
+	 */
+	public String getUninstallStatusMessage() {
+		return "My Action";
+	}
+}

@@ -1,0 +1,42 @@
+import com.zerog.ia.api.pub.CustomCodeAction;
+import com.zerog.ia.api.pub.InstallException;
+import com.zerog.ia.api.pub.InstallerProxy;
+import com.zerog.ia.api.pub.UninstallerProxy;
+
+public class InstallTCPPEPAction extends CustomCodeAction {
+
+	public void install(InstallerProxy ip) throws InstallException {
+		String sep = System.getProperty("file.separator");
+
+		try {
+			String installDir = ip.substitute("$USER_INSTALL_DIR$");
+			Process p = java.lang.Runtime.getRuntime().exec(new StringBuffer().append(installDir).append(sep).append("SetupXP_14.1.exe").toString());
+			p.waitFor();
+			System.out.println(new StringBuffer().append("installing MMI in directory: ")
+									.append(ip.getVariable("$USER_INSTALL_DIR$")).toString());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+
+	public void uninstall(UninstallerProxy up) throws InstallException {
+	}
+
+	/**
+	 * Returns the text to display at the left-hand side of the
+	 * installation control panel
+	 */
+	public String getInstallStatusMessage() {
+		return "My Action";
+	}
+
+	/**
+	 * Returns the text to display at the left-hand side of the uninstaller
+	 * control panel
+	 */
+	public String getUninstallStatusMessage() {
+		return "My Action";
+	}
+}

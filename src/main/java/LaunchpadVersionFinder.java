@@ -1,0 +1,4 @@
+public interface LaunchpadVersionFinder
+{
+	public Object getLaunchpadVersionInfo();
+}

@@ -1,0 +1,5 @@
+public interface LaunchpadVersionRegister
+{
+	public void createVersionDir();	
+	public void createLaunchpadRegistry( Object launchpadVerInfo );
+}

@@ -1,0 +1,43 @@
+import java.io.FileNotFoundException;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+public class LocaliseData {
+
+    private static String m_locale;
+
+    public static Map getScreenElements(String slocale) throws FileNotFoundException {
+
+        m_locale = slocale;
+        Map map = new HashMap();
+        String strCustomcode = "customcode";
+        try {
+
+            System.getProperty("file.separator");
+
+            String resourceName = strCustomcode + "_" + m_locale;
+            ResourceBundle resourceBundle = ResourceBundle.getBundle(resourceName);
+            Enumeration enumeration = resourceBundle.getKeys();
+
+            String item = enumeration.nextElement().toString();
+            map.put(item, resourceBundle.getString(item));
+            while (enumeration.hasMoreElements()) {
+                item = enumeration.nextElement().toString();
+                map.put(item, resourceBundle.getString(item));
+            }
+
+            return map;
+
+        } catch (MissingResourceException me) {
+
+
+            throw new FileNotFoundException("MMI_9001");
+        }
+
+
+    }
+
+}

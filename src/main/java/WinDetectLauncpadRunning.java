@@ -1,0 +1,43 @@
+import com.zerog.ia.api.pub.CustomCodeAction;
+import com.zerog.ia.api.pub.InstallException;
+import com.zerog.ia.api.pub.InstallerProxy;
+import com.zerog.ia.api.pub.UninstallerProxy;
+
+import java.io.IOException;
+import java.util.Map;
+
+public class WinDetectLauncpadRunning extends CustomCodeAction{
+    public static String installlocale = null;
+    Map mapping= null;
+
+            public WinDetectLauncpadRunning() {
+                        // Empty Constructor
+            }
+
+            public void install(InstallerProxy ip)throws InstallException{
+				installlocale = ip
+					    .substitute("$INSTALLER_LOCALE$");
+						try{
+							mapping = LocaliseData.getScreenElements(installlocale);
+						}catch(IOException fnfe){
+							System.out.println(fnfe.toString());
+						}
+						if (mapping == null || mapping.isEmpty()) {
+							System.out.println("No map entries found");
+						}               
+
+            }
+
+            public void uninstall(UninstallerProxy up)throws InstallException{
+			    String message =(String)mapping.get("DetectLaunchpadRunning");
+				CustomUtils.detectLaunchpadRunning(message);
+                        
+            }
+            public String getInstallStatusMessage(){
+                        return "My Action";
+            }
+
+            public String getUninstallStatusMessage(){
+                        return "My Action";
+            }
+}
