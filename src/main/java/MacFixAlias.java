@@ -18,7 +18,7 @@ public class MacFixAlias extends CustomCodeAction
 		strUserInstallDir=strUserInstallDir+"/"+"BGAN\\ LaunchPad";
 			try {
 			
-				Runtime.getRuntime().exec(command+" "+strUserInstallDir);
+				Runtime.getRuntime().exec(new String[] {"sh", "-c", command+" "+strUserInstallDir});
 			} catch (IOException e) 
 			{
 				e.printStackTrace();

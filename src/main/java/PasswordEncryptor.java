@@ -1,7 +1,7 @@
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * This class is responsible for protecting user passwords.  It uses
@@ -19,7 +19,7 @@ public class PasswordEncryptor {
 	
 	private MessageDigest algorithm = null;
 	private boolean makeXmlSafe=false;
-	private BASE64Encoder encoder;
+	private Base64.Encoder encoder;
 	
 	/**
 	 * Initialisation.
@@ -34,7 +34,7 @@ public class PasswordEncryptor {
 	public void create() {
 		String algorithmStr="SHA-1";
 		makeXmlSafe = true;
-		encoder = new BASE64Encoder();
+		encoder = Base64.getEncoder();
 		try {
 			algorithm= MessageDigest.getInstance(algorithmStr);
 		} catch (NoSuchAlgorithmException e){
@@ -57,7 +57,7 @@ public class PasswordEncryptor {
 			
 			byte [] encryptedBytes = algorithm.digest();
 			
-			encryptedCharacters    = encoder.encode(encryptedBytes).toCharArray();
+			encryptedCharacters    = encoder.encodeToString(encryptedBytes).toCharArray();
 			if (makeXmlSafe == true) {
 				encryptedCharacters = getXmlSafeCharacters(encryptedCharacters);
 			}

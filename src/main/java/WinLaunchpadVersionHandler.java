@@ -54,7 +54,7 @@ public class WinLaunchpadVersionHandler implements LaunchpadVersion{
 				   String version  = properties.getProperty("LaunchpadVersion");
 				   String unInstallerPath  = properties.getProperty("UninstallerPath");
 				   String dateOfInstallation   = properties.getProperty("Date_of_installation");
-				   versionInfo =  new LaunchpadVersionInfo(version,dateOfInstallation,unInstallerPath);
+				   versionInfo =  new LaunchpadVersionInfo(version,dateOfInstallation,unInstallerPath,null);
 			   }catch(FileNotFoundException fnfe) {
 				             fnfe.printStackTrace();
 			   }catch(IOException ie) {
