@@ -51,7 +51,10 @@ public class LinuxLaunchpadVersionRegisterHandler implements LaunchpadVersionReg
 			  	path=path+fileName;
 			  }
 			  p.setProperty("UninstallerPath",path);
-			  p.setProperty("InstallationPath",((LaunchpadVersionInfo)launchpadVerInfo).getInstallationPath());
+			  if(((LaunchpadVersionInfo)launchpadVerInfo).getInstallationPath() != null)
+			  {
+			  	p.setProperty("InstallationPath",((LaunchpadVersionInfo)launchpadVerInfo).getInstallationPath());
+			  }
 			  FileOutputStream outStream = new FileOutputStream(LaunchpadRegistryConstants.s_strLinuxLaunchpadRegFile,true);
 			  p.store(outStream, null);//store the values in the registry file
 			  outStream.close();
