@@ -11,7 +11,6 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.Properties;
 
 import javax.swing.UIManager;
@@ -73,14 +72,10 @@ class VersionRegistryTest
 	}
 
 	/** The new install's own files, as the installer lays them. */
-	private void laidNewFiles()
+	private void laidNewFiles() throws Exception
 	{
 		for (String strFile : USER_FILES) {
-			try {
-				Support.write(new File(newFolder(), strFile), "value=default\nnewkey=2\n");
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
+			Support.write(new File(newFolder(), strFile), "value=default\nnewkey=2\n");
 		}
 	}
 
