@@ -33,7 +33,7 @@ public class BackupUserData extends com.zerog.ia.api.pub.CustomCodeAction {
 			//parse the uninstallerpath to get full installation path
 			int i = uninstallerPath.indexOf("UninstallerData");
 			String comPath = uninstallerPath.substring(0, i);
-			i = uninstallerPath.indexOf("Launchpad");
+			i = comPath.toLowerCase().lastIndexOf("launchpad");
 			String userDataPath = uninstallerPath.substring(0, i);
 			System.out.println("INFO : UserDatapath : " + userDataPath);
 

@@ -168,6 +168,12 @@ public class CustomUtils {
 			ilocale = DetectLaunchpadRunning.installlocale;
 			System.out.println("----in null---->"+ilocale);
 		}
+		if (ilocale == null)
+			ilocale = LinuxDetectLaunchpadRunning.installlocale;
+		if (ilocale == null)
+			ilocale = MacDetectLaunchpadRunning.installlocale;
+		if (ilocale == null)
+			ilocale = WinDetectLauncpadRunning.installlocale;
 		
 		System.out.println("In detect launchpad runninig: ilocale is : " + ilocale + "");
 		

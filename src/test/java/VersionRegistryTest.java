@@ -35,7 +35,7 @@ class VersionRegistryTest
 
 	private File oldFolder()
 	{
-		return new File(programs(), "Inmarsat/Launchpad");
+		return new File(programs(), "Inmarsat/LaunchPad");  // as LocationPath makes it
 	}
 
 	private File newFolder()
@@ -236,11 +236,16 @@ class VersionRegistryTest
 		try (ServerSocket launchPad = new ServerSocket(21942)) {
 			DetectLaunchpadRunning action = new DetectLaunchpadRunning();
 			assertEquals(List.of(), Support.answer(() -> action.install(vars(oldFolder(), "3.1.0", ""))));
-
-			CustomCodeAction linux = new LinuxDetectLaunchpadRunning();
-			linux.install(vars(oldFolder(), "3.1.0", ""));
-			List<String> messages = Support.answer(launchPad::close, () -> linux.uninstall(new UninstallerProxy()), "OK");
-			assertEquals(List.of(text("DetectLaunchpadRunning")), messages);
+		}
+		// each OS check on its own, as the uninstaller runs it
+		for (CustomCodeAction check : new CustomCodeAction[] {new LinuxDetectLaunchpadRunning(), new MacDetectLaunchpadRunning(), new WinDetectLauncpadRunning()}) {
+			DetectLaunchpadVersionAction.installlocale = DetectLaunchpadRunning.installlocale = LinuxDetectLaunchpadRunning.installlocale
+					= MacDetectLaunchpadRunning.installlocale = WinDetectLauncpadRunning.installlocale = null;
+			ServerSocket launchPad = new ServerSocket(21942);
+			check.install(vars(oldFolder(), "3.1.0", ""));
+			List<String> messages = Support.answer(launchPad::close, () -> check.uninstall(new UninstallerProxy()), "OK");
+			launchPad.close();
+			assertEquals(List.of(text("DetectLaunchpadRunning")), messages, check.getClass().getName());
 		}
 	}
 
