@@ -1,24 +1,46 @@
 // Stand-in for the InstallAnywhere installer that loads the custom code: it does the installer's part
-// and no more. Usage: InstallerRunner VARIABLES_FILE CLASS... [uninstall]
+// and no more. Usage: InstallerRunner [-os OS_NAME] VARIABLES_FILE CLASS... [uninstall]
 import com.zerog.ia.api.pub.CustomCodeAction;
 import com.zerog.ia.api.pub.CustomCodeRule;
 import com.zerog.ia.api.pub.InstallerProxy;
 import com.zerog.ia.api.pub.UninstallerProxy;
 
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+
 public class InstallerRunner
 {
 	public static void main(String[] args) throws Exception
 	{
+		int nFirst = 0;
+		if (args[0].equals("-os")) {
+			// the JDK starts its dialogs, sockets and processes under the real os.name; only then do the actions see OS_NAME
+			JDialog dialog = new JOptionPane("").createDialog("");
+			dialog.setModal(false);
+			dialog.setVisible(true);
+			dialog.dispose();
+			try {
+				new Socket(InetAddress.getLocalHost(), 21942).close();
+			} catch (IOException e) {
+				// nothing listens there
+			}
+			new ProcessBuilder("true").start().waitFor();
+			System.setProperty("os.name", args[1]);
+			nFirst = 2;
+		}
 		InstallerProxy ip = new InstallerProxy();
 		Properties properties = new Properties();
-		FileInputStream inptStream = new FileInputStream(args[0]);
+		FileInputStream inptStream = new FileInputStream(args[nFirst]);
 		properties.load(inptStream);
 		inptStream.close();
 		Iterator iterator = properties.keySet().iterator();
@@ -29,7 +51,7 @@ public class InstallerRunner
 
 		boolean bUninstall = false;
 		List actions = new ArrayList();
-		for (int i = 1; i < args.length; i++) {
+		for (int i = nFirst + 1; i < args.length; i++) {
 			if (args[i].equals("uninstall")) {
 				bUninstall = true;
 				continue;
