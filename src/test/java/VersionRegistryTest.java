@@ -241,11 +241,11 @@ class VersionRegistryTest
 		for (CustomCodeAction check : new CustomCodeAction[] {new LinuxDetectLaunchpadRunning(), new MacDetectLaunchpadRunning(), new WinDetectLauncpadRunning()}) {
 			DetectLaunchpadVersionAction.installlocale = DetectLaunchpadRunning.installlocale = LinuxDetectLaunchpadRunning.installlocale
 					= MacDetectLaunchpadRunning.installlocale = WinDetectLauncpadRunning.installlocale = null;
-			ServerSocket launchPad = new ServerSocket(21942);
-			check.install(vars(oldFolder(), "3.1.0", ""));
-			List<String> messages = Support.answer(launchPad::close, () -> check.uninstall(new UninstallerProxy()), "OK");
-			launchPad.close();
-			assertEquals(List.of(text("DetectLaunchpadRunning")), messages, check.getClass().getName());
+			try (ServerSocket launchPad = new ServerSocket(21942)) {
+				check.install(vars(oldFolder(), "3.1.0", ""));
+				List<String> messages = Support.answer(launchPad::close, () -> check.uninstall(new UninstallerProxy()), "OK");
+				assertEquals(List.of(text("DetectLaunchpadRunning")), messages, check.getClass().getName());
+			}
 		}
 	}
 
