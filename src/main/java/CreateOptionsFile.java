@@ -63,17 +63,16 @@ public class CreateOptionsFile extends com.zerog.ia.api.pub.CustomCodeAction {
   	}
 
 	private void parseOptionsfile(File f){
-      try{
+      try (RandomAccessFile raf = new RandomAccessFile(f,"rw")) {
            String s2 = new String();
 	   String s3;
 	   boolean bAppend = false;
-           RandomAccessFile raf = new RandomAccessFile(f,"rw");
            long fileLen = raf.length();
            DataInputStream in = new DataInputStream((new
               BufferedInputStream(new FileInputStream(f))));
            String line;
            while ((line = in.readLine()) != null) {
-                   s2 += line + "\n";
+                   s2 += line + " ";
            }
            in.close();
            s2 = s2.trim();
@@ -84,7 +83,7 @@ public class CreateOptionsFile extends com.zerog.ia.api.pub.CustomCodeAction {
                       System.out.println("Only noauth");
                       return;
                    }
-           } else if (s2.length() == 7) {
+           } else if (s2.length() >= 7) {
                    String s1 = s2.substring(0, 7);
                    System.out.println("Start string :"+s1);
                    if (s1.equals(optionFileContent+" ")) {
@@ -137,7 +136,7 @@ public class CreateOptionsFile extends com.zerog.ia.api.pub.CustomCodeAction {
               			BufferedInputStream(new FileInputStream(f))));
            		   String line;
            		   while ((line = in.readLine()) != null) {
-                    		s2 += line + "\n";
+                    		s2 += line + " ";
 			   }
            		   in.close();
      			   s2 = s2.trim();
@@ -148,7 +147,7 @@ public class CreateOptionsFile extends com.zerog.ia.api.pub.CustomCodeAction {
 			         System.out.println("Only noauth");
                               		 return	;
                       		}
-                   	   } else {
+                   	   } else if (s2.length() >= 7) {
 				   String s1 = s2.substring(0, 7);
 				   System.out.println("Start string :"+s1);
                       		   if (s1.equals(optionFileContent+" ")) {

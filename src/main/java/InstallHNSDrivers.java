@@ -14,7 +14,7 @@ public class InstallHNSDrivers extends CustomCodeAction {
 			String installDir = ip.substitute("$USER_INSTALL_DIR$");
 			Process p = Runtime
 					.getRuntime()
-					.exec(
+					.exec(new String[] {
 							new StringBuffer()
 									.append(installDir)
 									.append(sep)
@@ -24,12 +24,12 @@ public class InstallHNSDrivers extends CustomCodeAction {
 									.append(sep)
 									.append(
 											"hublan-Hughes-069d-0721-07-13-2004.exe")
-									.toString());
+									.toString() });
 			p.waitFor();
 
 			p = Runtime
 					.getRuntime()
-					.exec(
+					.exec(new String[] {
 							new StringBuffer()
 									.append(installDir)
 									.append(sep)
@@ -38,7 +38,7 @@ public class InstallHNSDrivers extends CustomCodeAction {
 									.append("tt")
 									.append(sep)
 									.append("Setup.exe")
-									.toString());
+									.toString() });
 			p.waitFor();
 			System.out.println(new StringBuffer().append(
 					"Installing LaunchPad in directory: ")

@@ -10,7 +10,7 @@ public class InstallTCPPEPAction extends CustomCodeAction {
 
 		try {
 			String installDir = ip.substitute("$USER_INSTALL_DIR$");
-			Process p = java.lang.Runtime.getRuntime().exec(new StringBuffer().append(installDir).append(sep).append("SetupXP_14.1.exe").toString());
+			Process p = java.lang.Runtime.getRuntime().exec(new String[] { new StringBuffer().append(installDir).append(sep).append("SetupXP_14.1.exe").toString() });
 			p.waitFor();
 			System.out.println(new StringBuffer().append("installing MMI in directory: ")
 									.append(ip.getVariable("$USER_INSTALL_DIR$")).toString());

@@ -17,7 +17,7 @@ public class InstallTTDrivers extends CustomCodeAction
            
             String installDir = ip.substitute("$USER_INSTALL_DIR$");
            
-			Process p = java.lang.Runtime.getRuntime().exec(new StringBuffer().append(installDir).append(sep).append("drivers").append(sep).append("tt").append(sep).append("Setup.exe").toString());
+			Process p = java.lang.Runtime.getRuntime().exec(new String[] { new StringBuffer().append(installDir).append(sep).append("drivers").append(sep).append("tt").append(sep).append("Setup.exe").toString() });
 			p.waitFor();
 			System.out.println(new StringBuffer().append("installing MMI in directory: ").append(ip.getVariable("$USER_INSTALL_DIR$")).toString()); //$NON-NLS-1$
 		 } catch (Exception e) {

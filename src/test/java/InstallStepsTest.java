@@ -89,10 +89,11 @@ class InstallStepsTest
 	@Test
 	void setupProgramsRunAndAreWaitedFor() throws Exception
 	{
-		program("drivers/hns/hublan-Hughes-069d-0721-07-13-2004.exe");
-		program("drivers/tt/Setup.exe");
-		program("SetupXP_14.1.exe");
-		InstallerProxy ip = Support.proxy("USER_INSTALL_DIR", tmp.getPath());
+		// in a folder with a space, as the default program folders are
+		program("Program Files/drivers/hns/hublan-Hughes-069d-0721-07-13-2004.exe");
+		program("Program Files/drivers/tt/Setup.exe");
+		program("Program Files/SetupXP_14.1.exe");
+		InstallerProxy ip = Support.proxy("USER_INSTALL_DIR", tmp + "/Program Files");
 		new InstallHNSDrivers().install(ip);
 		assertEquals("ran\nran\n", Support.read(new File(tmp, "ran.txt")));
 		new InstallTTDrivers().install(ip);
