@@ -16,9 +16,9 @@ public class DeleteMacInmarsat extends CustomCodeAction {
 
 		if (dir.isDirectory()) {
 			try {
-				Runtime.getRuntime().exec(Chmod_COMMAND);
+				Runtime.getRuntime().exec(Chmod_COMMAND).waitFor();
 				System.out.println("Chmod command executed successfully on the inmarsat folder");
-			} catch (IOException e) {
+			} catch (IOException | InterruptedException e) {
 				e.printStackTrace();
 			}
 			deleteDir(dir);
@@ -31,7 +31,7 @@ public class DeleteMacInmarsat extends CustomCodeAction {
 	public static boolean deleteDir(File dir) {
 		if (dir.isDirectory()) {
 			String[] children = dir.list();
-			for (int i = 0; i < children.length; i++) {
+			for (int i = 0; children != null && i < children.length; i++) {
 				boolean success = deleteDir(new File(dir, children[i]));
 				if (!success) {
 					System.out.println("couldnt delete the File");

@@ -45,7 +45,7 @@ public class IMACBinaryReplace extends CustomCodeAction{
 			}
         	stringSysArch = "power macintosh";
         }
-        if(stringSysArch.equalsIgnoreCase("i386"))
+        if(stringSysArch.equalsIgnoreCase("i386") || stringSysArch.equalsIgnoreCase("x86_64"))
         {
         	try {
     			fileOutputStream.write("IMAC".getBytes());			
@@ -163,7 +163,7 @@ public class IMACBinaryReplace extends CustomCodeAction{
     		while ((s = stdInput.readLine()) != null) {
     			System.out.println(s);
     			fileOutputStream.write(s.getBytes());
-    			if(s.trim().equalsIgnoreCase("i386"))
+    			if(s.trim().equalsIgnoreCase("i386") || s.trim().equalsIgnoreCase("x86_64"))
     				sarch = s;
     			if(s.trim().equalsIgnoreCase("power macintosh"))
     				sarch = s;

@@ -11,19 +11,19 @@ public class MacFixAlias extends CustomCodeAction
 	public void install(InstallerProxy ip)throws InstallException
 	{
 		String user= System.getProperty("user.name");
-		command=command+"/"+"Users"+"/"+user+"/Desktop/BGAN\\ LaunchPad";
+		String strDesktop="/"+"Users"+"/"+user+"/Desktop/BGAN LaunchPad";
 		System.out.println("----Inside MacFixAlias-------");
 		String strUserInstallDir= (String)ip.substitute("$USER_INSTALL_DIR$");
 		System.out.println("strUserInstallDir:rrrrrrrrrrrrrrrrrrrrrrrrrrrrrrrr"+strUserInstallDir);
-		strUserInstallDir=strUserInstallDir+"/"+"BGAN\\ LaunchPad";
+		strUserInstallDir=strUserInstallDir+"/"+"BGAN LaunchPad";
 			try {
 			
-				Runtime.getRuntime().exec(new String[] {"sh", "-c", command+" "+strUserInstallDir});
+				Runtime.getRuntime().exec(new String[] {"ln", "-s", strUserInstallDir, strDesktop});
 			} catch (IOException e) 
 			{
 				e.printStackTrace();
 			}	
-			System.out.println("Command and Path >>>>><<<<<<<<<<"+command +" "+strUserInstallDir);
+			System.out.println("Command and Path >>>>><<<<<<<<<<"+command +strUserInstallDir+" "+strDesktop);
 
 	}
 	public void uninstall(UninstallerProxy up)throws InstallException

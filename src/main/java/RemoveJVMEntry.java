@@ -8,6 +8,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
@@ -60,7 +61,8 @@ public class RemoveJVMEntry extends CustomCodeAction {
 	    	  File f_backupFile=new File(new StringBuffer().append(f_inputFile.getParent()).append("/test.plist").toString());
 	    	  System.out.println(new StringBuffer().append(" In modifyFile...pppp...filepath is TTTTTTTTTTTTTTTTTTTTT").append(srcfileName).toString());
 	    	  System.out.println(new StringBuffer().append("after renaming file........").append(f_backupFile.getAbsolutePath()).toString());
-	    	  f_inputFile.renameTo(f_backupFile);
+	    	  if (!f_inputFile.renameTo(f_backupFile))
+	    		  throw new IOException(new StringBuffer().append("Cannot rename to ").append(f_backupFile.getAbsolutePath()).toString());
 	    	  
 	    	  FileOutputStream fileOut=new FileOutputStream(new File(new StringBuffer().append(f_inputFile.getParent()).append("/Info.plist").toString()));
 	    	    

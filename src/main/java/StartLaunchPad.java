@@ -58,7 +58,7 @@ public class StartLaunchPad extends CustomCodeAction
 	public static void main(String[] args) 
 	{
 		try {
-			Runtime.getRuntime().exec("/Applications/Inmarsat/Launchpad/BGAN LaunchPad.app/Contents/MacOS/BGAN LaunchPad");
+			Runtime.getRuntime().exec(new String[] {"/Applications/Inmarsat/Launchpad/BGAN LaunchPad.app/Contents/MacOS/BGAN LaunchPad"});
 		} catch (IOException e) {
 			System.out.println("FATAL ERROR : Failed to start LaunchPad");
 			e.printStackTrace();

@@ -25,6 +25,7 @@ public class TestUsrDirctory extends CustomCodeAction
 		} catch (FileNotFoundException e1)
 		{
 			e1.printStackTrace();
+			return;
 		}
 		String userDir = System.getProperty("user.dir");
 		System.out.println("************* User dir = "+userDir);
@@ -58,6 +59,7 @@ public class TestUsrDirctory extends CustomCodeAction
 		} catch (FileNotFoundException e1)
 		{
 			e1.printStackTrace();
+			return;
 		}
 		String userDir = System.getProperty("user.dir");
 		System.out.println("************* User dir = "+userDir);

@@ -128,12 +128,15 @@ class InstallStepsTest
 	}
 
 	@Test
-	void aliasIsLinkedIntoTheInstallFolder() throws Exception
+	void aliasOnTheDesktopPointsIntoTheInstallFolder() throws Exception
 	{
-		new MacFixAlias().install(Support.proxy("USER_INSTALL_DIR", tmp.getPath()));
-		File link = new File(tmp, "BGAN LaunchPad");
-		assertTrue(Support.await(() -> Files.isSymbolicLink(link.toPath())));
-		assertEquals("/Users/" + System.getProperty("user.name") + "/Desktop/BGAN LaunchPad", Files.readSymbolicLink(link.toPath()).toString());
+		String strDesktop = "/Users/" + System.getProperty("user.name") + "/Desktop";
+		Support.inSystemFolder(strDesktop, () -> {
+			new MacFixAlias().install(Support.proxy("USER_INSTALL_DIR", tmp.getPath()));
+			File link = new File(strDesktop, "BGAN LaunchPad");
+			assertTrue(Support.await(() -> Files.isSymbolicLink(link.toPath())));
+			assertEquals(tmp + "/BGAN LaunchPad", Files.readSymbolicLink(link.toPath()).toString());
+		});
 	}
 
 	@Test
@@ -144,6 +147,11 @@ class InstallStepsTest
 		new RemoveJVMEntry().install(Support.proxy("PROGRAMS_DIR", tmp.getPath()));
 		assertEquals("<dict>\n\t<key>MainClass</key>\n\t<string>Main</string>\n</dict>\n", Support.read(plist));
 		assertEquals(1, plist.getParentFile().list().length);
+
+		// the plist can't be moved aside, here as a folder holds the name: it is left as it was
+		Support.write(new File(plist.getParentFile(), "test.plist/a.txt"), "a");
+		new RemoveJVMEntry().install(Support.proxy("PROGRAMS_DIR", tmp.getPath()));
+		assertEquals("<dict>\n\t<key>MainClass</key>\n\t<string>Main</string>\n</dict>\n", Support.read(plist));
 	}
 
 	@Test
@@ -157,21 +165,29 @@ class InstallStepsTest
 	{
 		Support.write(new File(tmp, "MacOS/BGAN LaunchPad"), "intel");
 		Support.write(new File(tmp, "BGAN LaunchPad.app/Contents/MacOS/BGAN LaunchPad"), "ppc");
+		return runner("IMACBinaryReplace", "uname", "echo " + strArch);
+	}
+
+	/** Runs the action in the runner, as the installer does, with the program strName on PATH running strScript. */
+	private int runner(String strClass, String strName, String strScript) throws Exception
+	{
 		File bin = new File(tmp, "bin");
-		Support.write(new File(bin, "uname"), "#!/bin/sh\necho " + strArch + "\n").setExecutable(true);
+		Support.write(new File(bin, strName), "#!/bin/sh\n" + strScript + "\n").setExecutable(true);
 		File vars = Support.write(new File(tmp, "vars.txt"), "USER_INSTALL_DIR=" + tmp + "\n");
 		ProcessBuilder builder = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
-				System.getProperty("java.class.path"), "InstallerRunner", vars.getPath(), "IMACBinaryReplace");
+				System.getProperty("java.class.path"), "InstallerRunner", vars.getPath(), strClass);
 		builder.environment().put("PATH", bin + ":" + System.getenv("PATH"));
 		return builder.redirectOutput(new File(tmp, "out.txt")).redirectErrorStream(true).start().waitFor();
 	}
 
 	@Test
-	void intelBinariesCopiedIntoTheAppOnI386() throws Exception
+	void intelBinariesCopiedIntoTheAppOnI386AndX86_64() throws Exception
 	{
 		assertEquals(0, binaryReplace("i386"));
 		assertEquals("intel", Support.read(new File(tmp, "BGAN LaunchPad.app/Contents/MacOS/BGAN LaunchPad")));
 		assertTrue(Support.read(new File(tmp, "temp.txt")).startsWith("i386before return..value is :i386IMAC"));
+		assertEquals(0, binaryReplace("x86_64"));
+		assertEquals("intel", Support.read(new File(tmp, "BGAN LaunchPad.app/Contents/MacOS/BGAN LaunchPad")));
 	}
 
 	@Test
@@ -201,7 +217,9 @@ class InstallStepsTest
 
 		Support.inSystemFolder("/Library/Startupitems/inmarsat", () -> {
 			Support.write(new File("/Library/Startupitems/inmarsat/sub/a.txt"), "a");
-			new DeleteMacInmarsat().install(Support.proxy());
+			// a sudo that takes a second: the chmod is over before the folder goes
+			assertEquals(0, runner("DeleteMacInmarsat", "sudo", "sleep 1\necho \"$*\" > " + tmp + "/sudo.txt"));
+			assertEquals("chmod 777 /Library/Startupitems/inmarsat\n", Support.read(new File(tmp, "sudo.txt")));
 			assertFalse(new File("/Library/Startupitems/inmarsat").exists());
 		});
 	}
@@ -219,6 +237,9 @@ class InstallStepsTest
 	@Test
 	void userFolderWrittenToApplications() throws Exception
 	{
+		// no /Applications here: the file can't be made, and the steps go on
+		new TestUsrDirctory().install(Support.proxy());
+		new TestUsrDirctory().uninstall(new UninstallerProxy());
 		Support.inSystemFolder("/Applications", () -> {
 			TestUsrDirctory action = new TestUsrDirctory();
 			action.install(Support.proxy());
