@@ -79,6 +79,7 @@ public class SecurityResourceManager
 		FileInputStream fis = new FileInputStream( strFilePath );
 		Properties properties = new Properties();
 		properties.load( fis );
+		fis.close();
 		return properties;
 	}
 
@@ -91,6 +92,7 @@ public class SecurityResourceManager
 	{
 		FileOutputStream fos = new FileOutputStream( strFilePath );
 		prop.store(fos, null);
+		fos.close();
 	}
 
 	/**

@@ -130,7 +130,9 @@ public class UpdateMMIVersion extends CustomCodeAction{
 		    return;
 		    	}
 		    
-		    objUpdResManager.WriteMMIVersionInfoXML(arlMMIVersionInfoList, strFilePath);
+		    if(!objUpdResManager.WriteMMIVersionInfoXML(arlMMIVersionInfoList, strFilePath)) {
+		    	return;   // the versions are not saved: rollback stays as it was
+		    }
 		    
 		    System.out.println("enabling rollback..........");
 		    /* Enabling rollback in files*/
@@ -146,6 +148,7 @@ public class UpdateMMIVersion extends CustomCodeAction{
     				}
     			    catch (Exception e) {
     				System.out.println(">> Printing Stack Trace for IOException");
+    				e.printStackTrace();
     			    }
     			    
     			    /* If more than one LaunchPad entry exists, drop the one whose next patch matches this version */

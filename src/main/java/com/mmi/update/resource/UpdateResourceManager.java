@@ -76,8 +76,9 @@ public class UpdateResourceManager
 
 	/**
 	 * Writes the MMIVersionInfo objects to the file in the format that ReadMMIVersionInfoXML reads
+	 * @return false if the file could not be written
 	 */
-	public void WriteMMIVersionInfoXML(List arlMMIVersionInfoList, String strFilePath)
+	public boolean WriteMMIVersionInfoXML(List arlMMIVersionInfoList, String strFilePath)
 	{
 		try {
 			Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
@@ -110,8 +111,10 @@ public class UpdateResourceManager
 			Transformer transformer = TransformerFactory.newInstance().newTransformer();
 			transformer.setOutputProperty(OutputKeys.INDENT, "yes");
 			transformer.transform(new DOMSource(document), new StreamResult(new File(strFilePath)));
+			return true;
 		} catch (Exception e) {
 			System.out.println("ERROR : Unable to write " + strFilePath + " : " + e);
+			return false;
 		}
 	}
 }
