@@ -86,7 +86,7 @@ public class DetectLaunchpadVersionAction extends CustomCodeAction {
 			UnInstallExistingSoftware(info.getUninstallerPath());
 			if ((strInstallerVersion.startsWith("2")) || (strInstallerVersion.equalsIgnoreCase("3.0.0"))) {
 				  String message1 = "Please note that your previous settings in LaunchPad will be overwritten with the default set. ";
-				  JOptionPane.showMessageDialog(null, message1, "Information", JOptionPane.ERROR_MESSAGE);
+				  JOptionPane.showMessageDialog(null, message1, "Information", JOptionPane.INFORMATION_MESSAGE);
 			}
 		}
 		else {

@@ -23,7 +23,7 @@ public class LaunchpadRunningRule extends CustomCodeRule
       
 	  try 
 	  {
-         new Socket(InetAddress.getLocalHost(), nPort);	
+         new Socket(InetAddress.getLocalHost(), nPort).close();	
          System.out.println("Launchpad is running");
          bRetVal = true;
 	  }

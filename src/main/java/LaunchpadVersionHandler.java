@@ -26,7 +26,7 @@ public class LaunchpadVersionHandler
 
 			  properties.setProperty("LaunchpadVersion", "1.0"); 
 			  properties.setProperty("Date_of_installation", "10thMar2005"); 
-			  properties.store(new FileOutputStream(winMMIRegPath+winMMIRegFile,true), null); 
+			  properties.store(new FileOutputStream(winMMIRegPath+"/"+winMMIRegFile,true), null); 
 		} 
 		catch (FileNotFoundException e) 
 		{
@@ -44,7 +44,7 @@ public class LaunchpadVersionHandler
 		{
 		  Properties properties = new Properties(); 
 		  
-		  properties.load(new FileInputStream(winMMIRegPath+winMMIRegFile)); 
+		  properties.load(new FileInputStream(winMMIRegPath+"/"+winMMIRegFile)); 
 		  launchpadversion = properties.getProperty("LaunchpadVersion"); 
 		  properties.getProperty("Date_of_installation");
 		} 

@@ -34,6 +34,12 @@ public class LinuxDetectLaunchpadRunning extends CustomCodeAction {
 	
 	public void uninstall(UninstallerProxy uninstallerProxy)throws InstallException {
 
+		try {
+			if (mapping == null)
+				mapping = LocaliseData.getScreenElements(installlocale);
+		} catch (IOException fnfe) {
+			System.out.println(fnfe.toString());
+		}
         String message = (String) mapping.get("DetectLaunchpadRunning");
 		CustomUtils.detectLaunchpadRunning(message);
 		

@@ -54,7 +54,7 @@ public class LinuxUninstallLaunchpadVersion extends UninstallLaunchpadVersion
 			int u = uninstallerPath.indexOf("UninstallerData");
 			String newuninstallerpath = uninstallerPath.substring(0,u)+"Uninstall_BGAN_LaunchPad";
 			Process p = null;
-			p = Runtime.getRuntime().exec(newuninstallerpath);
+			p = Runtime.getRuntime().exec(new String[] {newuninstallerpath});
 			CustomUtils.doWaitFor(p);
 			System.out.println("Destroying Process");
 			p.destroy();

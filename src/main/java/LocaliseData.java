@@ -33,7 +33,10 @@ public class LocaliseData {
 
         } catch (MissingResourceException me) {
 
-
+            // no texts for this locale, e.g. none given to a separate uninstaller: the English ones
+            if (!"en".equals(slocale)) {
+                return getScreenElements("en");
+            }
             throw new FileNotFoundException("MMI_9001");
         }
 

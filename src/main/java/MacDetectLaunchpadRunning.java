@@ -30,6 +30,12 @@ public class MacDetectLaunchpadRunning extends CustomCodeAction {
 	}
 	public void uninstall(UninstallerProxy up)throws InstallException
 	{
+		try{
+			if( mapping == null )
+				mapping			=   LocaliseData.getScreenElements(installlocale);
+		} catch ( IOException  fnfe ) {
+			System.out.println( fnfe.toString());
+		}
 		     String message =  (String)mapping.get("DetectLaunchpadRunning");
 		     CustomUtils.detectLaunchpadRunning(message);
 		      

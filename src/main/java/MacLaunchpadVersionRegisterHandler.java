@@ -69,8 +69,8 @@ public class MacLaunchpadVersionRegisterHandler implements LaunchpadVersionRegis
 			p.setProperty("LaunchpadVersion", ((LaunchpadVersionInfo)launchpadVerInfo).getLaunchpadVersion());			
 			p.setProperty("Date_of_installation", ((LaunchpadVersionInfo)launchpadVerInfo).getInstalledDate());
 			path = ((LaunchpadVersionInfo)launchpadVerInfo).getUninstallerPath();
-			if(path.endsWith("Uninstall_BGAN_LaunchPad")){
-				StringBuffer fStr = new StringBuffer();
+			if(path.endsWith("Uninstall_BGAN_LaunchPad") && path.indexOf(dirName) == -1){
+				StringBuffer fStr = new StringBuffer(path.startsWith(File.separator) ? File.separator : "");
 				 StringTokenizer tokenizer = new StringTokenizer(path,File.separator);
 				 int count = tokenizer.countTokens();
 			     for(int i=0; i<count-1;i++){
@@ -82,7 +82,7 @@ public class MacLaunchpadVersionRegisterHandler implements LaunchpadVersionRegis
 								              + fileName;
 			     fStr.append(appendString);
 				 path = fStr.toString();
-			}else{
+			}else if(path.indexOf(dirName) == -1){
 			     	path = path+ dirName + FILE_SEPARATOR + "Contents"
 		           + FILE_SEPARATOR + "MacOS" + FILE_SEPARATOR
 		           + fileName;

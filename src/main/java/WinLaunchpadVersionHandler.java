@@ -72,7 +72,7 @@ public class WinLaunchpadVersionHandler implements LaunchpadVersion{
 		String winMMIRegFileDir = "C:/Program Files";
 		File parentDir = new File(winMMIRegFileDir);
 		String childItems[] = parentDir.list();
-		for(int i=0;i<childItems.length;i++) {
+		for(int i=0;childItems != null && i<childItems.length;i++) {
 			System.out.println(childItems[i]);
 			if(childItems[i].equals(LaunchpadRegDir)) {
 				regDirExist = true;

@@ -52,7 +52,7 @@ public void unInstallLaunchpad(String installDir,String uninstallerPath) {
 	
 	
 	if(uninstallPath.toLowerCase().endsWith(fileName.toLowerCase())){
-		StringBuffer fStr=new StringBuffer();
+		StringBuffer fStr=new StringBuffer(uninstallPath.startsWith(File.separator) ? File.separator : "");
 		StringTokenizer strt=new StringTokenizer(uninstallPath,File.separator);
 		int count=strt.countTokens();
 		for(int i1=0;i1<count-1;i1++){
@@ -70,7 +70,7 @@ System.out.println("yajju path out side  ______" + uninstallPath);
 
 
 	try {
-		p = Runtime.getRuntime().exec(uninstallPath);
+		p = Runtime.getRuntime().exec(new String[] {uninstallPath});
 		CustomUtils.doWaitFor(p);
 		
 		System.out.println("Destroying Process");
@@ -86,11 +86,11 @@ private boolean killUpdateTimer(){
 	boolean bRetVal=false;
 	String pathSep = System.getProperty("file.separator");
 	String strProcessDir = this.installDir + pathSep + "UninstallerData" 
-	+ pathSep + "Process.exe -k UpdateTimer.exe";
+	+ pathSep + "Process.exe";
 	System.out.println("Executable path :"+strProcessDir);
 	try
 	{
-		Runtime.getRuntime().exec(strProcessDir);
+		Runtime.getRuntime().exec(new String[] {strProcessDir, "-k", "UpdateTimer.exe"});
 		bRetVal=true;
 		System.out.println("INFO : UpdateTimer Killed");
 	}

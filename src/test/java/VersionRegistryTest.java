@@ -221,6 +221,7 @@ class VersionRegistryTest
 		int[] arrPressed = {0};
 		InstallerProxy ip = vars(oldFolder(), "3.1.1", "3.1.0");
 		ip.setVariable("IS_BASE_INSTALLER", "false");
+		ip.setVariable("INSTALLER_LOCALE", "fr");  // no texts of its own: the English ones
 		List<String> messages = Support.answer(() -> {
 			if (++arrPressed[0] == 2) {
 				launchPad.close();
@@ -244,6 +245,14 @@ class VersionRegistryTest
 			try (ServerSocket launchPad = new ServerSocket(21942)) {
 				check.install(vars(oldFolder(), "3.1.0", ""));
 				List<String> messages = Support.answer(launchPad::close, () -> check.uninstall(new UninstallerProxy()), "OK");
+				assertEquals(List.of(text("DetectLaunchpadRunning")), messages, check.getClass().getName());
+			}
+			// and on a new object, as a separate uninstaller calls it, with no locale set
+			DetectLaunchpadVersionAction.installlocale = DetectLaunchpadRunning.installlocale = LinuxDetectLaunchpadRunning.installlocale
+					= MacDetectLaunchpadRunning.installlocale = WinDetectLauncpadRunning.installlocale = null;
+			CustomCodeAction fresh = check.getClass().getDeclaredConstructor().newInstance();
+			try (ServerSocket launchPad = new ServerSocket(21942)) {
+				List<String> messages = Support.answer(launchPad::close, () -> fresh.uninstall(new UninstallerProxy()), "OK");
 				assertEquals(List.of(text("DetectLaunchpadRunning")), messages, check.getClass().getName());
 			}
 		}
@@ -290,6 +299,9 @@ class VersionRegistryTest
 			installed("3.0.5");
 			File macRegistry = new File(programs(), "Inmarsat/LaunchpadRegistry/MMI_registry.ini");
 			assertTrue(macRegistry.exists());
+			new RegisterPatchLaunchpadVersionAction().install(vars(oldFolder(), "3.0.6", "3.0.5"));
+			assertEquals(oldFolder() + "/UninstallerData/Uninstall_BGAN_Launchpad.app/Contents/MacOS/Uninstall_BGAN_LaunchPad",
+					Support.properties(macRegistry).getProperty("UninstallerPath"));
 			for (String strEntry : new String[] {"BGAN LaunchPad.app/Contents/Info.plist", "MacOS/BGAN LaunchPad", "Readme.txt", "chat", "UninstallerData/x", "keep.txt"}) {
 				Support.write(new File(oldFolder(), strEntry), "x");
 			}
