@@ -299,9 +299,13 @@ class VersionRegistryTest
 			installed("3.0.5");
 			File macRegistry = new File(programs(), "Inmarsat/LaunchpadRegistry/MMI_registry.ini");
 			assertTrue(macRegistry.exists());
-			new RegisterPatchLaunchpadVersionAction().install(vars(oldFolder(), "3.0.6", "3.0.5"));
-			assertEquals(oldFolder() + "/UninstallerData/Uninstall_BGAN_Launchpad.app/Contents/MacOS/Uninstall_BGAN_LaunchPad",
-					Support.properties(macRegistry).getProperty("UninstallerPath"));
+			// a patch over a registry that names the uninstaller itself, then one over the .app path that it wrote
+			Support.write(macRegistry, "LaunchpadVersion=3.0.5\nDate_of_installation=01Jan2010\nUninstallerPath=" + oldFolder() + "/UninstallerData/Uninstall_BGAN_LaunchPad\n");
+			for (String strPatch : new String[] {"3.0.6", "3.0.7"}) {
+				new RegisterPatchLaunchpadVersionAction().install(vars(oldFolder(), strPatch, "3.0.5"));
+				assertEquals(oldFolder() + "/UninstallerData/Uninstall_BGAN_Launchpad.app/Contents/MacOS/Uninstall_BGAN_LaunchPad",
+						Support.properties(macRegistry).getProperty("UninstallerPath"), strPatch);
+			}
 			for (String strEntry : new String[] {"BGAN LaunchPad.app/Contents/Info.plist", "MacOS/BGAN LaunchPad", "Readme.txt", "chat", "UninstallerData/x", "keep.txt"}) {
 				Support.write(new File(oldFolder(), strEntry), "x");
 			}
