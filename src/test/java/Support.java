@@ -117,6 +117,8 @@ class Support
 					while ((button = showingButton(strButton, messages)) == null) {
 						Thread.sleep(100);
 					}
+					// as a user, look before pressing: a press before the dialog's own shown event is undone by it
+					Thread.sleep(300);
 					if (beforeClick != null) {
 						beforeClick.run();
 					}
