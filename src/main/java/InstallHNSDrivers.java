@@ -12,37 +12,14 @@ public class InstallHNSDrivers extends CustomCodeAction {
 		String sep = System.getProperty("file.separator");
 		try {
 			String installDir = ip.substitute("$USER_INSTALL_DIR$");
-			Process p = Runtime
-					.getRuntime()
-					.exec(new String[] {
-							new StringBuffer()
-									.append(installDir)
-									.append(sep)
-									.append("drivers")
-									.append(sep)
-									.append("hns")
-									.append(sep)
-									.append(
-											"hublan-Hughes-069d-0721-07-13-2004.exe")
-									.toString() });
+			Process p = Runtime.getRuntime().exec(new String[] {
+					installDir + sep + "drivers" + sep + "hns" + sep + "hublan-Hughes-069d-0721-07-13-2004.exe" });
 			p.waitFor();
 
-			p = Runtime
-					.getRuntime()
-					.exec(new String[] {
-							new StringBuffer()
-									.append(installDir)
-									.append(sep)
-									.append("drivers")
-									.append(sep)
-									.append("tt")
-									.append(sep)
-									.append("Setup.exe")
-									.toString() });
+			p = Runtime.getRuntime().exec(new String[] {
+					installDir + sep + "drivers" + sep + "tt" + sep + "Setup.exe" });
 			p.waitFor();
-			System.out.println(new StringBuffer().append(
-					"Installing LaunchPad in directory: ")
-					.append(ip.getVariable("$USER_INSTALL_DIR$")).toString());
+			System.out.println("Installing LaunchPad in directory: " + ip.getVariable("$USER_INSTALL_DIR$"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -10,10 +10,9 @@ public class InstallTCPPEPAction extends CustomCodeAction {
 
 		try {
 			String installDir = ip.substitute("$USER_INSTALL_DIR$");
-			Process p = java.lang.Runtime.getRuntime().exec(new String[] { new StringBuffer().append(installDir).append(sep).append("SetupXP_14.1.exe").toString() });
+			Process p = Runtime.getRuntime().exec(new String[] { installDir + sep + "SetupXP_14.1.exe" });
 			p.waitFor();
-			System.out.println(new StringBuffer().append("installing MMI in directory: ")
-									.append(ip.getVariable("$USER_INSTALL_DIR$")).toString());
+			System.out.println("installing MMI in directory: " + ip.getVariable("$USER_INSTALL_DIR$"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

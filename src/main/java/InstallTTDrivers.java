@@ -17,9 +17,9 @@ public class InstallTTDrivers extends CustomCodeAction
            
             String installDir = ip.substitute("$USER_INSTALL_DIR$");
            
-			Process p = java.lang.Runtime.getRuntime().exec(new String[] { new StringBuffer().append(installDir).append(sep).append("drivers").append(sep).append("tt").append(sep).append("Setup.exe").toString() });
+			Process p = Runtime.getRuntime().exec(new String[] { installDir + sep + "drivers" + sep + "tt" + sep + "Setup.exe" });
 			p.waitFor();
-			System.out.println(new StringBuffer().append("installing MMI in directory: ").append(ip.getVariable("$USER_INSTALL_DIR$")).toString()); //$NON-NLS-1$
+			System.out.println("installing MMI in directory: " + ip.getVariable("$USER_INSTALL_DIR$")); //$NON-NLS-1$
 		 } catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -21,7 +21,7 @@ public class MacUninstallLaunchpadVersion extends UninstallLaunchpadVersion {
 
 
 		//code to get the name of the uninstaller executable.
-       		String fileName = new StringBuffer().append("/Uninstall_BGAN_Launchpad.app").append("/Contents").append("/MacOS").append("/Uninstall_BGAN_LaunchPad").toString() ;
+       		String fileName = "/Uninstall_BGAN_Launchpad.app/Contents/MacOS/Uninstall_BGAN_LaunchPad";
 			//load the mapping file and fill the map.
 		try {
 		     mapping = LocaliseData
@@ -35,7 +35,7 @@ public class MacUninstallLaunchpadVersion extends UninstallLaunchpadVersion {
 		}
 
 		String message = (String) mapping.get("DetectLaunchpadRunning");
-			System.out.println(new StringBuffer().append("MacUninstallLaunchpadVersion.unInstallLaunchpad()").append(message).toString());
+			System.out.println("MacUninstallLaunchpadVersion.unInstallLaunchpad()" + message);
 
 		//check whether the launchpad is running and ask the user to close it.
 		LaunchPadRunn(message);
@@ -49,15 +49,15 @@ public class MacUninstallLaunchpadVersion extends UninstallLaunchpadVersion {
 		int i=uninstallerPath.indexOf("UninstallerData");
 		String path=uninstallerPath.substring(0,i);
 		String pathSep = System.getProperty("file.separator");
-		new DeletePatchFiles().deleteMacFiles(new StringBuffer(String.valueOf(path)).append("com").append(pathSep).append("mmi").toString());
+		new DeletePatchFiles().deleteMacFiles(path + "com" + pathSep + "mmi");
 
 		//cal the customutil  with delete method to delete the files.
 		File target=null;
-		target= new File(new StringBuffer(String.valueOf(path)).append("/chat").toString());
+		target= new File(path + "/chat");
 		CustomUtils.deleteFile(target);
-		target= new File(new StringBuffer(String.valueOf(path)).append("/modem.sh").toString());
+		target= new File(path + "/modem.sh");
 		CustomUtils.deleteFile(target);
-		target= new File(new StringBuffer(String.valueOf(path)).append("/test_modem.exp").toString());
+		target= new File(path + "/test_modem.exp");
 		CustomUtils.deleteFile(target);
 
 		deleteFolder("backup");
@@ -95,7 +95,7 @@ public class MacUninstallLaunchpadVersion extends UninstallLaunchpadVersion {
 
 		int uninstallIndex= uninstallerPath.indexOf("Uninstall_BGAN_Launchpad.app");
 		String uninstallDrive = uninstallerPath.substring(0,uninstallIndex);
-		fileName = new StringBuffer().append(uninstallDrive).append(fileName).toString();
+		fileName = uninstallDrive + fileName;
 	
 		//code to get the final path of the installed directory.
 
@@ -104,8 +104,7 @@ public class MacUninstallLaunchpadVersion extends UninstallLaunchpadVersion {
 			StringTokenizer stringTokenizer = new StringTokenizer(temPath,"/");
 			int count = stringTokenizer.countTokens();
 			for(int j=0;j<count-1;j++) {
-				strFinalPath = new StringBuffer(String.valueOf(strFinalPath)).append ("/").toString();
-				strFinalPath = new StringBuffer(String.valueOf(strFinalPath)).append (stringTokenizer.nextToken()).toString();
+				strFinalPath = strFinalPath + "/" + stringTokenizer.nextToken();
 			}
 			List list = new ArrayList(1);
 			//Code to read the property file which contains the names of the files/folders which needed to be removed from the MAC launchpad.
@@ -118,9 +117,9 @@ public class MacUninstallLaunchpadVersion extends UninstallLaunchpadVersion {
 					String value = resourceBundle.getString(key);
 					list.add(value);
 				}//end of while.
-			System.out.println(new StringBuffer().append("MacUninstallLaunchpadVersion.unInstallLaunchpad() installDir=").append(installDir).toString());
-			System.out.println(new StringBuffer().append("MacUninstallLaunchpadVersion.unInstallLaunchpad() finalPath=").append(strFinalPath).toString());
-			System.out.println(new StringBuffer().append("MacUninstallLaunchpadVersion.unInstallLaunchpad() path=").append(path).toString());
+			System.out.println("MacUninstallLaunchpadVersion.unInstallLaunchpad() installDir=" + installDir);
+			System.out.println("MacUninstallLaunchpadVersion.unInstallLaunchpad() finalPath=" + strFinalPath);
+			System.out.println("MacUninstallLaunchpadVersion.unInstallLaunchpad() path=" + path);
 			//Path of the installed directory
 
 			File launchpadDir = new File(path);
@@ -136,9 +135,9 @@ System.out.println("MacUninstallLaunchpadVersion.unInstallLaunchpad(............
 						for(int q=0; q<list.size(); q++){
 							String m_pvalue=(String)list.get(q);
 							if(m_pvalue.equalsIgnoreCase(m_value)){
-								System.out.println(new StringBuffer().append("MacUninstallLaunchpadVersion.unInstallLaunchpad()").toString());
+								System.out.println("MacUninstallLaunchpadVersion.unInstallLaunchpad()");
 								
-								children[p] = new StringBuffer(String.valueOf(launchpadDir.getPath())).append("/").append(m_pvalue).toString(); 
+								children[p] = launchpadDir.getPath() + "/" + m_pvalue; 
 								deleteDir(new File(children[p]));
 
 							}
@@ -156,7 +155,7 @@ System.out.println("MacUninstallLaunchpadVersion.unInstallLaunchpad(............
 			System.out.println(dir);
 			//if file or folder does not exist
 			if(!dir.exists()){
-				System.out.println(new StringBuffer().append("In custom utils, in deleteDir method, the folder is DDDDDDDDDDDDDDD").append(dir).toString());
+				System.out.println("In custom utils, in deleteDir method, the folder is DDDDDDDDDDDDDDD" + dir);
 				return false;
 			}else{
 

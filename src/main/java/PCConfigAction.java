@@ -12,7 +12,7 @@ import java.awt.Toolkit;
  */
 public class PCConfigAction extends CustomCodeAction {
 	private static final String FILE_SEPARATOR = System.getProperty("file.separator");
-	private static final String UTConnHandler_PATH = new StringBuffer().append("com").append(FILE_SEPARATOR).append("inmarsat").append(FILE_SEPARATOR).append("mmi").append(FILE_SEPARATOR).append("launchpad").append(FILE_SEPARATOR).append("startup").append(FILE_SEPARATOR).append("service").append(FILE_SEPARATOR).append("InstallerUTConnectionHandler").toString();
+	private static final String UTConnHandler_PATH = "com" + FILE_SEPARATOR + "inmarsat" + FILE_SEPARATOR + "mmi" + FILE_SEPARATOR + "launchpad" + FILE_SEPARATOR + "startup" + FILE_SEPARATOR + "service" + FILE_SEPARATOR + "InstallerUTConnectionHandler";
 	
 	
 	public void install(InstallerProxy ip) throws InstallException {
@@ -23,7 +23,7 @@ public class PCConfigAction extends CustomCodeAction {
 		ip.setVariable("SCREEN_HEIGHT", new Integer(height));
 		
 		String strUserInstallDir = ip.substitute("$USER_INSTALL_DIR$");
-		System.out.println(new StringBuffer().append("strUserInstallDir").append(strUserInstallDir).toString());
+		System.out.println("strUserInstallDir" + strUserInstallDir);
 	}
     
 

@@ -24,9 +24,7 @@ public class RegisterLaunchpadVersionAction extends CustomCodeAction {
 
 			String strProductName = (String) ip.getVariable("$PRODUCT_NAME$");
 						
-			String strUnInstallerPath = new StringBuffer(String
-					.valueOf(strInstallerPath)).append(FILE_SEPARATOR).append(
-					"UninstallerData").append(FILE_SEPARATOR).toString();
+			String strUnInstallerPath = strInstallerPath + FILE_SEPARATOR + "UninstallerData" + FILE_SEPARATOR;
 
 				LaunchpadVersionInfo info = new LaunchpadVersionInfo(
 						strMMIVersion, strMMIInstallDate,

@@ -14,10 +14,10 @@ public class RegisterPatchLaunchpadVersionAction extends CustomCodeAction {
 	    	LaunchpadVersionInfo info= (LaunchpadVersionInfo)lpversion.getLaunchpadVersionInfo();
 	    	if(info!= null){
 	    		String strMMIVersion =(String)ip.getVariable("$MMI_VERSION$");   		
-    			System.out.println(new StringBuffer().append("INFO version ").append(strMMIVersion).toString());
-	    		System.out.println(new StringBuffer().append("INFO Installation path ").append(info.getInstallationPath()).toString());
-	    		System.out.println(new StringBuffer().append("INFO Uninstallation path ").append(info.getUninstallerPath()).toString());
-	    		System.out.println(new StringBuffer().append("INFO date of installation ").append(info.getInstalledDate()).toString());   
+    			System.out.println("INFO version " + strMMIVersion);
+	    		System.out.println("INFO Installation path " + info.getInstallationPath());
+	    		System.out.println("INFO Uninstallation path " + info.getUninstallerPath());
+	    		System.out.println("INFO date of installation " + info.getInstalledDate());   
 	    			LaunchpadVersionInfo sinfo = new LaunchpadVersionInfo(strMMIVersion,info.getInstalledDate(),info.getUninstallerPath(),info.getInstallationPath());
 	    			LaunchpadVersionRegister lpverReg= new LaunchpadVersionManager().getLaunchpadVersionRegisterHandler();
 	    			lpverReg.createVersionDir();

@@ -22,13 +22,13 @@ public class RemoveJVMEntry extends CustomCodeAction {
 	     
 		  
 		     String programFolder = ip.getVariable("$PROGRAMS_DIR$").toString();
-		     System.out.println(new StringBuffer().append("In Remove JVM Entry...The programfolder is PPPPPPPP").append(programFolder).toString());
+		     System.out.println("In Remove JVM Entry...The programfolder is PPPPPPPP" + programFolder);
 			 String pathSep= System.getProperty("file.separator");
 	    	String directoryPath="";
     	    String imacPath = "";
-    	    programFolder = new StringBuffer(String.valueOf(programFolder)).append(pathSep).append("Inmarsat").toString(); 
-	    	directoryPath= new StringBuffer(String.valueOf(programFolder)).append(pathSep).append("Launchpad").append(pathSep).toString();
-		    imacPath = new StringBuffer(String.valueOf(directoryPath)).append("BGAN LaunchPad.app").append(pathSep).append("Contents").append(pathSep).append("Info.plist").toString();
+    	    programFolder = programFolder + pathSep + "Inmarsat"; 
+	    	directoryPath= programFolder + pathSep + "Launchpad" + pathSep;
+		    imacPath = directoryPath + "BGAN LaunchPad.app" + pathSep + "Contents" + pathSep + "Info.plist";
 	        modifyFile(imacPath);
 	    }
 		//Nothing to do on uninstall.
@@ -49,22 +49,22 @@ public class RemoveJVMEntry extends CustomCodeAction {
 	    	try{
 	    	 File f_inputFile = new File(srcfileName);	    	    	
 	    	 
-	    	 System.out.println(new StringBuffer().append(" In modifyFile...pppp...filepath is ").append(srcfileName).toString());
+	    	 System.out.println(" In modifyFile...pppp...filepath is " + srcfileName);
 	    	 
-	    	 System.out.println(new StringBuffer().append("In modifyFile...TTTTTTTTTTT...path of file is...").append(f_inputFile.getAbsolutePath()).toString());
+	    	 System.out.println("In modifyFile...TTTTTTTTTTT...path of file is..." + f_inputFile.getAbsolutePath());
 	    	 
-	    	 System.out.println(new StringBuffer().append("file exists...TTTTTTTTTTT").append(f_inputFile.exists()).toString());
+	    	 System.out.println("file exists...TTTTTTTTTTT" + f_inputFile.exists());
 	    	    
 	    	 if (f_inputFile.exists())
 			 { 
 	    	  //Rename the source file to temp files	    
-	    	  File f_backupFile=new File(new StringBuffer().append(f_inputFile.getParent()).append("/test.plist").toString());
-	    	  System.out.println(new StringBuffer().append(" In modifyFile...pppp...filepath is TTTTTTTTTTTTTTTTTTTTT").append(srcfileName).toString());
-	    	  System.out.println(new StringBuffer().append("after renaming file........").append(f_backupFile.getAbsolutePath()).toString());
+	    	  File f_backupFile=new File(f_inputFile.getParent() + "/test.plist");
+	    	  System.out.println(" In modifyFile...pppp...filepath is TTTTTTTTTTTTTTTTTTTTT" + srcfileName);
+	    	  System.out.println("after renaming file........" + f_backupFile.getAbsolutePath());
 	    	  if (!f_inputFile.renameTo(f_backupFile))
-	    		  throw new IOException(new StringBuffer().append("Cannot rename to ").append(f_backupFile.getAbsolutePath()).toString());
+	    		  throw new IOException("Cannot rename to " + f_backupFile.getAbsolutePath());
 	    	  
-	    	  FileOutputStream fileOut=new FileOutputStream(new File(new StringBuffer().append(f_inputFile.getParent()).append("/Info.plist").toString()));
+	    	  FileOutputStream fileOut=new FileOutputStream(new File(f_inputFile.getParent() + "/Info.plist"));
 	    	    
     	    	  FileInputStream	fileIs=new FileInputStream(f_backupFile);
     	    	 	    	    	    	  
@@ -85,7 +85,7 @@ public class RemoveJVMEntry extends CustomCodeAction {
 		        	}
 		        	System.out.println(line);
 		        	  	
-		        	bfw.write(new StringBuffer().append(line).append("\n").toString());
+		        	bfw.write(line + "\n");
 		          		        	
 		        }
 				
@@ -99,7 +99,7 @@ public class RemoveJVMEntry extends CustomCodeAction {
 	    	}//end of try
 	    	catch(Exception e)
 	    	{
-	    		System.out.println(new StringBuffer().append("Cannot read the file").append(e.getMessage()).toString());
+	    		System.out.println("Cannot read the file" + e.getMessage());
 	    	}
 	    }
 

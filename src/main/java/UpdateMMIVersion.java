@@ -17,8 +17,7 @@ import java.util.Properties;
 
 public class UpdateMMIVersion extends CustomCodeAction{
 	private final String FILE_SEPARATOR = System.getProperty("file.separator");
-	private final String SOFTWARE_PATH = new StringBuffer("com").
-							append(FILE_SEPARATOR).append("software").toString();
+	private final String SOFTWARE_PATH = "com" + FILE_SEPARATOR + "software";
 
 	public UpdateMMIVersion(){
 		// Empty Constructor
@@ -28,8 +27,7 @@ public class UpdateMMIVersion extends CustomCodeAction{
 		
 			String pathSep = (String)System.getProperty("file.separator");
 			String programFolder = (String)ip.getVariable("$PROGRAMS_DIR$").toString();
-			programFolder = new StringBuffer(programFolder).append(pathSep).append("Northwind").
-				   append(pathSep).append("LaunchpadUserData").toString();
+			programFolder = programFolder + pathSep + "Northwind" + pathSep + "LaunchpadUserData";
 			
 			File file = new File(programFolder);
 			if(file.exists()) {
@@ -46,11 +44,7 @@ public class UpdateMMIVersion extends CustomCodeAction{
 			}
 			System.out.println("Is it a Patch version ? ::"+ isPatch);
 			String strPath = ip.substitute("$USER_INSTALL_DIR$");
-			String strFilePath =  new StringBuffer(String.valueOf(strPath)).append(FILE_SEPARATOR).append("com").
-									append(FILE_SEPARATOR).append("mmi").append(FILE_SEPARATOR)
-									.append("update").append(FILE_SEPARATOR).append("resource")
-									.append(FILE_SEPARATOR).append("config").append(FILE_SEPARATOR)
-									.append("MMIVersions.xml").toString();
+			String strFilePath =  strPath + FILE_SEPARATOR + "com" + FILE_SEPARATOR + "mmi" + FILE_SEPARATOR + "update" + FILE_SEPARATOR + "resource" + FILE_SEPARATOR + "config" + FILE_SEPARATOR + "MMIVersions.xml";
 			System.out.println("$USER_INSTALL_DIR$:::"+strFilePath);
 			MMIVersionInfo objMMIVersionInfo 			= null;
 		    UpdateResourceManager objUpdResManager		= new UpdateResourceManager();
@@ -103,23 +97,17 @@ public class UpdateMMIVersion extends CustomCodeAction{
 					}
 				}
 				objCurrentInstallInfo   = objMMIVersionInfo.getCurrentInfo();
-				objCurrentInstallInfo.setInstallPath(new StringBuffer(SOFTWARE_PATH).
-														append(FILE_SEPARATOR).append("LaunchPad").
-														append(FILE_SEPARATOR).append("current").toString());
+				objCurrentInstallInfo.setInstallPath(SOFTWARE_PATH + FILE_SEPARATOR + "LaunchPad" + FILE_SEPARATOR + "current");
 				objCurrentInstallInfo.setInstalled(true);
 				objCurrentInstallInfo.setDownloaded(true);
 
 				objPreviousInstallInfo   = objMMIVersionInfo.getPreviousInfo();
-				objPreviousInstallInfo.setInstallPath(new StringBuffer(SOFTWARE_PATH).
-														append(FILE_SEPARATOR).append("LaunchPad").
-														append(FILE_SEPARATOR).append("previous").toString());
+				objPreviousInstallInfo.setInstallPath(SOFTWARE_PATH + FILE_SEPARATOR + "LaunchPad" + FILE_SEPARATOR + "previous");
 				objPreviousInstallInfo.setInstalled(true);
 				objPreviousInstallInfo.setDownloaded(true);
 
 				objOldPreviousInstallInfo   = objMMIVersionInfo.getOldPreviousInfo();
-				objOldPreviousInstallInfo.setInstallPath(new StringBuffer(SOFTWARE_PATH).
-														append(FILE_SEPARATOR).append("LaunchPad").
-														append(FILE_SEPARATOR).append("oldprevious").toString());
+				objOldPreviousInstallInfo.setInstallPath(SOFTWARE_PATH + FILE_SEPARATOR + "LaunchPad" + FILE_SEPARATOR + "oldprevious");
 				objOldPreviousInstallInfo.setInstalled(true);
 				objOldPreviousInstallInfo.setDownloaded(true);
 
@@ -138,11 +126,11 @@ public class UpdateMMIVersion extends CustomCodeAction{
 		    /* Enabling rollback in files*/
     		Properties objSrcProp = new Properties();
     		try  {
-    			 FileInputStream  objSrcFile = new FileInputStream(new File(new StringBuffer(String.valueOf(strPath)).append(UpdateConstants.FILE_SEPARATOR).append(UpdateConstants.ROLBACKSTATUS).toString()));
+    			 FileInputStream  objSrcFile = new FileInputStream(new File(strPath + UpdateConstants.FILE_SEPARATOR + UpdateConstants.ROLBACKSTATUS));
     			 	objSrcProp.load(objSrcFile);
     					objSrcFile.close();
     					objSrcProp.setProperty("LPROLLBACKSTATUS","false");
-    					FileOutputStream objFileOStream = new FileOutputStream(new File(new StringBuffer(String.valueOf(strPath)).append(UpdateConstants.FILE_SEPARATOR).append(UpdateConstants.ROLBACKSTATUS).toString()));
+    					FileOutputStream objFileOStream = new FileOutputStream(new File(strPath + UpdateConstants.FILE_SEPARATOR + UpdateConstants.ROLBACKSTATUS));
     					objSrcProp.store(objFileOStream, null);
     					objFileOStream.close();
     				}

@@ -10,7 +10,5 @@ public class UpdateConstants
 	/**
 	 * ROLBACKSTATUS The properties file, relative to the install folder, that holds LPROLLBACKSTATUS
 	 */
-	public static final String ROLBACKSTATUS = new StringBuffer("com").append(FILE_SEPARATOR).append("mmi")
-			.append(FILE_SEPARATOR).append("update").append(FILE_SEPARATOR).append("resource")
-			.append(FILE_SEPARATOR).append("config").append(FILE_SEPARATOR).append("RollbackStatus.properties").toString();
+	public static final String ROLBACKSTATUS = "com" + FILE_SEPARATOR + "mmi" + FILE_SEPARATOR + "update" + FILE_SEPARATOR + "resource" + FILE_SEPARATOR + "config" + FILE_SEPARATOR + "RollbackStatus.properties";
 }
