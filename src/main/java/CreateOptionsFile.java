@@ -64,7 +64,7 @@ public class CreateOptionsFile extends com.zerog.ia.api.pub.CustomCodeAction {
 
 	private void parseOptionsfile(File f){
       try (RandomAccessFile raf = new RandomAccessFile(f,"rw")) {
-           String s2 = new String();
+           String s2 = "";
 	   String s3;
 	   boolean bAppend = false;
            long fileLen = raf.length();
@@ -127,7 +127,7 @@ public class CreateOptionsFile extends com.zerog.ia.api.pub.CustomCodeAction {
                      ost.flush();
                   } else {
 
-                           String s2 = new String();
+                           String s2 = "";
 			   String s3;
 		           boolean bAppend = false;
                   	   RandomAccessFile raf = new RandomAccessFile(f,"rw");

@@ -51,8 +51,6 @@ public class CustomUtils {
 	
 	public static String getRegDirPath() {
 		String pathSep = System.getProperty("file.separator");
-		LaunchpadRegistryConstants.s_strWinLaunchpadRegDir.indexOf(
-				"LaunchpadRegistry");
 		String regDirPath =
 			"C:" + pathSep + "Inmarsat" + pathSep + "LaunchpadRegistry";
 		System.out.println(
@@ -70,7 +68,6 @@ public class CustomUtils {
 
 	public static double getVersion(String oldVersion) {
 		StringBuffer sb = new StringBuffer(oldVersion);
-		sb.length();
 		int i = 0;
 		while (i < sb.length()) {
 			char ch = sb.charAt(i);
@@ -328,12 +325,10 @@ public class CustomUtils {
 			while (!finished) {
 				try {
 					while (in.available() > 0) {
-						Character c = new Character((char) in.read());
-						System.out.print(c);
+						System.out.print((char) in.read());
 					}
 					while (err.available() > 0) {
-						Character c = new Character((char) err.read());
-						System.out.print(c);
+						System.out.print((char) err.read());
 					}
 
 					exitValue = p.exitValue();
@@ -343,7 +338,7 @@ public class CustomUtils {
 				} catch (IllegalThreadStateException e) {
 					// Process is not finished yet;
 					// Sleep a little to save on CPU cycles
-					Thread.currentThread().sleep(500);
+					Thread.sleep(500);
 				}
 			}
 

@@ -27,7 +27,6 @@ public class DeleteBackupFolder extends com.zerog.ia.api.pub.CustomCodeAction {
  	BACKUPFOLDER = info.getInstallationPath();
  	BACKUPFOLDER = BACKUPFOLDER+pathSep+"com"+pathSep+"backup";
  	System.out.println("***********Deleting Backup Folder*************"+BACKUPFOLDER);
- 	new File(BACKUPFOLDER);
  	boolean bStatus = CustomUtils.deleteDir(new File(BACKUPFOLDER));
  	if(bStatus)
  		System.out.println("BACKUP FOLDER DELETED");

@@ -31,8 +31,7 @@ public class DetectLaunchpadRunning extends CustomCodeAction
 	    				  System.out.println("No map entries found");
 	    			  }	    	   	
 	    	   	 
-	    	   	 Boolean b = new Boolean(ip.getVariable("$IS_BASE_INSTALLER$").toString());
-	    	   	boolean bIsBase = b.booleanValue();
+	    	   	boolean bIsBase = Boolean.parseBoolean(ip.getVariable("$IS_BASE_INSTALLER$").toString());
 	    	    System.out.println("base value" + bIsBase);
              
 	    	        	
@@ -67,8 +66,7 @@ public class DetectLaunchpadRunning extends CustomCodeAction
 
 	    	{
 	    		// Test main method
-	    		Boolean b = new Boolean("false" + "gwg");
-                boolean bIsPatch	= b.booleanValue();
+                boolean bIsPatch	= Boolean.parseBoolean("false" + "gwg");
                 
                 System.out.println(bIsPatch);
 	    		

@@ -8,8 +8,7 @@ public class DetectLaunchpadRunningold extends CustomCodeAction
 {
 	public void install(InstallerProxy ip) throws InstallException
        {
-      	    	Boolean b = new Boolean(ip.getVariable("$IS_BASE_INSTALLER$").toString());
-    	    	boolean bIsBase = b.booleanValue();
+    	    	boolean bIsBase = Boolean.parseBoolean(ip.getVariable("$IS_BASE_INSTALLER$").toString());
 	    			if (bIsBase == false)  // Run this action while patching only
 	    			{
 	    				String message ="A copy of LaunchPad is already running,please close it and click OK to continue.";
@@ -36,8 +35,7 @@ public class DetectLaunchpadRunningold extends CustomCodeAction
 
 	    	{
 	    		//Test main method
-	    		Boolean b = new Boolean("false" + "gwg");
-                boolean bIsPatch	= b.booleanValue();
+                boolean bIsPatch	= Boolean.parseBoolean("false" + "gwg");
                 
                 System.out.println(bIsPatch);
 	    		

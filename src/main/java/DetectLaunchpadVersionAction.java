@@ -45,7 +45,6 @@ public class DetectLaunchpadVersionAction extends CustomCodeAction {
 			System.out.println("Launchpad was already Installed");
 			String launchpadVersion = info.getLaunchpadVersion();
 			strInstallerVersion = launchpadVersion;
-			info.getInstalledDate();
 			String currentVersion = (String) ip.getVariable("$MMI_VERSION$");
 			System.out.println("Installer MMIVersion is  : " + launchpadVersion);
 			System.out.println("Current MMIVersion is  : " + currentVersion);

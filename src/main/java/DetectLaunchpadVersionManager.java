@@ -10,8 +10,6 @@ public class DetectLaunchpadVersionManager {
 		// get the OS name of this machine
 		String strOSName = System.getProperty("os.name").toLowerCase().trim();
 
-		strOSName = strOSName.toLowerCase().trim();
-
 		System.out.println(" OS Name = " + strOSName);
 		// get the OS tag from the OS name
 		String strOSTag = CustomUtils.getOSTag(strOSName);

@@ -74,8 +74,8 @@ final class Encrypt {
         // now we 'convert' each series of 6 numbers to base 62 number
         for (s_li_ctr = 1; s_li_ctr <= s_li_cnt; s_li_ctr++) {
             if ((s_li_ctr % 6) == 1 || s_li_ctr == 1) {
-                s_ll_temp = new Integer(
-                        s_ls_in.substring(s_li_ctr-1, s_li_ctr+5)).intValue();
+                s_ll_temp = Integer.parseInt(
+                        s_ls_in.substring(s_li_ctr-1, s_li_ctr+5));
                 s_ls_temp = "";
             	while (true) {
             	    s_li_temp = (int) (s_ll_temp % 62);
@@ -88,7 +88,7 @@ final class Encrypt {
                         s_li_temp += 61;
                     }
                     s_ls_temp = (char)s_li_temp + s_ls_temp;
-                	if (s_ll_temp == (long) 0) {
+                	if (s_ll_temp == 0) {
                  	    break;
                 	}
                 	s_ll_temp /= 62;

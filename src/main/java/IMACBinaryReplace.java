@@ -75,7 +75,7 @@ public class IMACBinaryReplace extends CustomCodeAction{
         	}
 
 
-            HashMap map = (HashMap) getIMACFileElements();
+            Map map = getIMACFileElements();
 
             Iterator iterator = map.keySet().iterator();
             while (iterator.hasNext())

@@ -20,7 +20,6 @@ public class KillUpdateTimer extends CustomCodeAction {
 		System.out.println("*************In KillUpdateTimer  User dir = "+strUserDir);
 		try {
 			System.out.println("**********Before Killing Process");
-			strUserDir = new StringBuffer().append("\"").append(strUserDir).append("/Process.exe -k UpdateTimer.exe").append("\"").toString();
 			Runtime.getRuntime().exec("Process.exe -k UpdateTimer.exe");
 			
 			System.out.println("***********After Killing Process");

@@ -46,7 +46,6 @@ public class LaunchpadVersionHandler
 		  
 		  properties.load(new FileInputStream(winMMIRegPath+"/"+winMMIRegFile)); 
 		  launchpadversion = properties.getProperty("LaunchpadVersion"); 
-		  properties.getProperty("Date_of_installation");
 		} 
 		catch (FileNotFoundException e) 
 		{

@@ -5,7 +5,6 @@ public class LaunchpadVersionManager
 		LaunchpadVersionFinder m_launchpadVersion = null;
 		System.out.println("---In LaunchpadManager getLaunchpadVersionFindHandler() method----");
 		String strOSName = (System.getProperty("os.name")).toLowerCase().trim();
-		strOSName = strOSName.toLowerCase().trim();
 		System.out.println(" OS Name = "+strOSName);
 		String strOSTag = CustomUtils.getOSTag(strOSName);
 		String m_strClassName;
@@ -14,8 +13,7 @@ public class LaunchpadVersionManager
 			// The handler class is looked up by OS tag prefix
 			m_strClassName = strOSTag + "LaunchpadVersionFindHandler";
 			System.out.println("Launchpad Version FindHandler created :" + m_strClassName);
-			Class demoClass2 = Class.forName(m_strClassName);
-			m_launchpadVersion = ( LaunchpadVersionFinder )demoClass2.newInstance();
+			m_launchpadVersion = ( LaunchpadVersionFinder )Class.forName(m_strClassName).newInstance();
 		}
 		catch( Exception ex )
 		{
@@ -40,8 +38,7 @@ public class LaunchpadVersionManager
 			// The handler class is looked up by OS tag prefix
 			m_strClassName = strOSTag + "LaunchpadVersionRegisterHandler"; 
 			System.out.println("Version register Handler created : " + m_strClassName);
-			Class demoClass2 = Class.forName(m_strClassName);
-			m_launchpadVersion = ( LaunchpadVersionRegister )demoClass2.newInstance();
+			m_launchpadVersion = ( LaunchpadVersionRegister )Class.forName(m_strClassName).newInstance();
 		}
 		catch( Exception ex )
 		{

@@ -24,8 +24,7 @@ public class LinuxDetectLaunchpadRunning extends CustomCodeAction {
 			System.out.println(fnfe.toString());
 		}
 
-		if (!mapping.isEmpty()) {
-		} else {
+		if (mapping.isEmpty()) {
 			System.out.println("No map entries found");
 		}
 

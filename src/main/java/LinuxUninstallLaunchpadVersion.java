@@ -20,8 +20,7 @@ public class LinuxUninstallLaunchpadVersion extends UninstallLaunchpadVersion
             System.out.println(fnfe.toString());
         }
 
-        if (!mapping.isEmpty()) {
-        } else {
+        if (mapping.isEmpty()) {
 			System.out.println("No map entries found");
         }
 
@@ -53,8 +52,7 @@ public class LinuxUninstallLaunchpadVersion extends UninstallLaunchpadVersion
 			System.out.println("before Destroying Process&&&&&&&&&&&&&&&&&&&&& "+uninstallerPath);
 			int u = uninstallerPath.indexOf("UninstallerData");
 			String newuninstallerpath = uninstallerPath.substring(0,u)+"Uninstall_BGAN_LaunchPad";
-			Process p = null;
-			p = Runtime.getRuntime().exec(new String[] {newuninstallerpath});
+			Process p = Runtime.getRuntime().exec(new String[] {newuninstallerpath});
 			CustomUtils.doWaitFor(p);
 			System.out.println("Destroying Process");
 			p.destroy();

@@ -16,8 +16,6 @@ public class LocaliseData {
         String strCustomcode = "customcode";
         try {
 
-            System.getProperty("file.separator");
-
             String resourceName = strCustomcode + "_" + m_locale;
             ResourceBundle resourceBundle = ResourceBundle.getBundle(resourceName);
             Enumeration enumeration = resourceBundle.getKeys();

@@ -3,7 +3,6 @@ import com.zerog.ia.api.pub.InstallException;
 import com.zerog.ia.api.pub.InstallerProxy;
 import com.zerog.ia.api.pub.UninstallerProxy;
 
-import java.util.List;
 import java.util.StringTokenizer;
 
 public class LocationPath extends CustomCodeAction{
@@ -22,7 +21,6 @@ public class LocationPath extends CustomCodeAction{
 		System.out.println("LocationPath.enclosing_method()"+path);
 		String folder="Inmarsat";
 		String m_launchpad="LaunchPad";
-		List list=null;
 		StringTokenizer stkz=null;
 		stkz=new StringTokenizer(path,pathSep);
 

@@ -31,8 +31,7 @@ public class MacChmod extends CustomCodeAction
 
 			if(file.isFile())
 			{
-				Runtime runTime = Runtime.getRuntime();
-				Process process = runTime.exec(Chmod_COMMAND); 
+				Runtime.getRuntime().exec(Chmod_COMMAND);
 
 			}
 
@@ -52,7 +51,7 @@ public class MacChmod extends CustomCodeAction
 	private void copyfile( InstallerProxy ip) throws IOException
 	{
 		System.out.println("in the copy Block");
-		String strUserInstallDir= (String)ip.substitute("$USER_INSTALL_DIR$");
+		String strUserInstallDir= ip.substitute("$USER_INSTALL_DIR$");
 
 		String filepath=strUserInstallDir +"/"+"loginwindow.plist";
 		File file=new File(filepath);

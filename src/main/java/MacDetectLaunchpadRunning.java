@@ -12,7 +12,7 @@ public class MacDetectLaunchpadRunning extends CustomCodeAction {
 	public void install(InstallerProxy ip)throws InstallException
 	{
 		
-		installlocale     =   (String)ip.substitute("$INSTALLER_LOCALE$");
+		installlocale     =   ip.substitute("$INSTALLER_LOCALE$");
 	
 		try{
 			mapping			=   LocaliseData.getScreenElements(installlocale);

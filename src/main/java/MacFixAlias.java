@@ -13,7 +13,7 @@ public class MacFixAlias extends CustomCodeAction
 		String user= System.getProperty("user.name");
 		String strDesktop="/"+"Users"+"/"+user+"/Desktop/BGAN LaunchPad";
 		System.out.println("----Inside MacFixAlias-------");
-		String strUserInstallDir= (String)ip.substitute("$USER_INSTALL_DIR$");
+		String strUserInstallDir= ip.substitute("$USER_INSTALL_DIR$");
 		System.out.println("strUserInstallDir:rrrrrrrrrrrrrrrrrrrrrrrrrrrrrrrr"+strUserInstallDir);
 		strUserInstallDir=strUserInstallDir+"/"+"BGAN LaunchPad";
 			try {

@@ -36,7 +36,7 @@ public class MacRestartAction extends CustomCodeAction
 				{
 					// execute applescript code.
 					System.out.println("Starting Process") ;
-					Process  process = Runtime.getRuntime().exec(new String[] { "osascript", "-e", script });
+					Runtime.getRuntime().exec(new String[] { "osascript", "-e", script });
 					System.out.println("Process Executed") ;
 					
 				}

@@ -19,8 +19,8 @@ public class PCConfigAction extends CustomCodeAction {
     Dimension dim= Toolkit.getDefaultToolkit().getScreenSize();
     int width=(int)dim.getWidth();
     int height=(int)dim.getHeight();
-		ip.setVariable("SCREEN_WIDTH", new Integer(width));
-		ip.setVariable("SCREEN_HEIGHT", new Integer(height));
+		ip.setVariable("SCREEN_WIDTH", Integer.valueOf(width));
+		ip.setVariable("SCREEN_HEIGHT", Integer.valueOf(height));
 		
 		String strUserInstallDir = ip.substitute("$USER_INSTALL_DIR$");
 		System.out.println("strUserInstallDir" + strUserInstallDir);

@@ -47,7 +47,7 @@ public class PasswordEncryptor {
 	 * @return Array of encrypted-pwd characters.
 	 */
 	public char[] encrypt(char[] notEncrypted) {
-		char    [] encryptedCharacters = (char [])null;
+		char    [] encryptedCharacters = null;
 		
 		if (notEncrypted.length != 0) {
 			byte [] notEncryptedBytes        = getAsBytes(notEncrypted);

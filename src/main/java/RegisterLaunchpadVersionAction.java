@@ -22,8 +22,6 @@ public class RegisterLaunchpadVersionAction extends CustomCodeAction {
 
 			String strInstallerPath = ip.substitute("$USER_INSTALL_DIR$");
 
-			String strProductName = (String) ip.getVariable("$PRODUCT_NAME$");
-						
 			String strUnInstallerPath = strInstallerPath + FILE_SEPARATOR + "UninstallerData" + FILE_SEPARATOR;
 
 				LaunchpadVersionInfo info = new LaunchpadVersionInfo(

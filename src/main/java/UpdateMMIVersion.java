@@ -25,8 +25,8 @@ public class UpdateMMIVersion extends CustomCodeAction{
 
 	public void install(InstallerProxy ip)throws InstallException{
 		
-			String pathSep = (String)System.getProperty("file.separator");
-			String programFolder = (String)ip.getVariable("$PROGRAMS_DIR$").toString();
+			String pathSep = System.getProperty("file.separator");
+			String programFolder = ip.getVariable("$PROGRAMS_DIR$").toString();
 			programFolder = programFolder + pathSep + "Northwind" + pathSep + "LaunchpadUserData";
 			
 			File file = new File(programFolder);
@@ -56,7 +56,6 @@ public class UpdateMMIVersion extends CustomCodeAction{
 		       if(objMMIVersionInfo.getComponentName().startsWith("LaunchPad")){
 		        bInfoFound = true;
 				InstallInfo objCurrentInstallInfo   	= objMMIVersionInfo.getCurrentInfo();
-				objMMIVersionInfo.getNextInfo();
 				InstallInfo objPreviousInstallInfo    	= objMMIVersionInfo.getPreviousInfo();
 				InstallInfo objOldPreviousInstallInfo 	= objMMIVersionInfo.getOldPreviousInfo();
 				
@@ -83,7 +82,7 @@ public class UpdateMMIVersion extends CustomCodeAction{
 						objCurrentInstallInfo.setobjPatchInfo(objPatchInfo);
 					} else {
 						System.out.println("INFO : Patch tag present with improper Information");
-						PatchInfo objPatchInfo	= (PatchInfo)objCurrentInstallInfo.getobjPatchInfo();
+						PatchInfo objPatchInfo	= objCurrentInstallInfo.getobjPatchInfo();
 						objPatchInfo.setName("Patch-"+strVersionNumber);
 						objPatchInfo.setParent(strParentName);
 						objPatchInfo.setVersionNumber(strVersionNumber);
