@@ -206,7 +206,7 @@ public class CustomUtils {
 						options,
 						options[0]);
 				
-				if (i == 1 || i == JOptionPane.DEFAULT_OPTION) // --- Cancel pressed or dialog closed
+				if (i == JOptionPane.NO_OPTION || i == JOptionPane.CLOSED_OPTION) // --- Cancel pressed or dialog closed
 				{
 					System.exit(1);
 				}

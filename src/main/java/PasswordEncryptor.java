@@ -6,7 +6,7 @@ import java.util.Base64;
 /**
  * This class is responsible for protecting user passwords.  It uses
  * a one way hash that is based on the SHA-1 algorithm to encrypt the
- * password.  After a password has been encrypted it can't be deciphered.  1 
+ * password.  After a password has been encrypted it can't be deciphered.  One
  * password can be compared to an encrypted version of a different 
  * password at this point to test whether they are the same, but it is impossible
  * to return unencrypted or plain text version of it.
