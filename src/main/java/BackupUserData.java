@@ -63,7 +63,7 @@ public class BackupUserData extends com.zerog.ia.api.pub.CustomCodeAction {
 			status =
 				backupUserDataFile(
 					comPath
-						+ LaunchpadRegistryConstants.SRCUSESESSIONCONF,
+						+ LaunchpadRegistryConstants.SRCUSERSESSIONCONF,
 					userDataPath
 						+ "LaunchpadUserData"
 						+ pathSep

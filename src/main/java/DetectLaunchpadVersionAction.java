@@ -11,7 +11,7 @@ import javax.swing.JOptionPane;
 public class DetectLaunchpadVersionAction extends CustomCodeAction {
 	private String installDir = null;
 	public static String installlocale = null;
-	public static String strInstallerVersion = null;
+	public static String strInstalledVersion = null;
 	Map mapping = null;
 
 	public void install(InstallerProxy ip) throws InstallException {
@@ -44,7 +44,7 @@ public class DetectLaunchpadVersionAction extends CustomCodeAction {
 		if (info != null) {
 			System.out.println("Launchpad was already Installed");
 			String launchpadVersion = info.getLaunchpadVersion();
-			strInstallerVersion = launchpadVersion;
+			strInstalledVersion = launchpadVersion;
 			String currentVersion = (String) ip.getVariable("$MMI_VERSION$");
 			System.out.println("Installer MMIVersion is  : " + launchpadVersion);
 			System.out.println("Current MMIVersion is  : " + currentVersion);
@@ -83,7 +83,7 @@ public class DetectLaunchpadVersionAction extends CustomCodeAction {
 			System.out.println("Uninstaller path from registry "
 					+ unInstallerPath);
 			UnInstallExistingSoftware(info.getUninstallerPath());
-			if ((strInstallerVersion.startsWith("2")) || (strInstallerVersion.equalsIgnoreCase("3.0.0"))) {
+			if ((strInstalledVersion.startsWith("2")) || (strInstalledVersion.equalsIgnoreCase("3.0.0"))) {
 				  String message1 = "Please note that your previous settings in LaunchPad will be overwritten with the default set. ";
 				  JOptionPane.showMessageDialog(null, message1, "Information", JOptionPane.INFORMATION_MESSAGE);
 			}

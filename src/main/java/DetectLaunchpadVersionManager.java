@@ -4,7 +4,7 @@ public class DetectLaunchpadVersionManager {
 	public UninstallLaunchpadVersion getUninstallLaunchpadHandler() {
 
 		String m_strClassName;
-		UninstallLaunchpadVersion m_launchpadVersion = null;
+		UninstallLaunchpadVersion m_uninstallLaunchpad = null;
 		System.out
 				.println("---In DetectLaunchpadVersionManager getLaunchpadVersion() method----");
 		// get the OS name of this machine
@@ -19,13 +19,13 @@ public class DetectLaunchpadVersionManager {
 			System.out.println("Uninstall Launchpad Version  created :"
 					+ m_strClassName);
 			// create the object of the corresponding version class
-			m_launchpadVersion = (UninstallLaunchpadVersion) Class.forName(
+			m_uninstallLaunchpad = (UninstallLaunchpadVersion) Class.forName(
 					m_strClassName).newInstance();
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
 
-		return m_launchpadVersion;
+		return m_uninstallLaunchpad;
 	}
 }

@@ -85,10 +85,10 @@ public class IMACBinaryReplace extends CustomCodeAction{
                 String strValue = (String)map.get(strKey);
 				  //get the files from the MacOS folder
 				  String strSRCFILENAME =strPath+"/"+"MacOS"+"/"+strKey;
-				  File strSRC =new File(strSRCFILENAME);
+				  File fileSrc =new File(strSRCFILENAME);
 			  	
 			  	String strDESTFILENAME =strPath+strValue+"/"+strKey;
-				File strDEST =new File(strDESTFILENAME);
+				File fileDest =new File(strDESTFILENAME);
 				
 				try {
 					fileOutputStream.write("*".getBytes());
@@ -99,7 +99,7 @@ public class IMACBinaryReplace extends CustomCodeAction{
 					e1.printStackTrace();
 				}
                  try {
-						copy(strSRC,strDEST);
+						copy(fileSrc,fileDest);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}

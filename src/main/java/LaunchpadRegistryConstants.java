@@ -12,18 +12,18 @@ public static String s_strMacLaunchpadRegDir    ="";
 public static final String s_strLaunchpadUserData = "LaunchpadUserData";
 
     public static final String SRCAPNLISTINI="com" + pathSep + "mmi" + pathSep + "cnm" + pathSep + "resource" + pathSep + "text" + pathSep + "Apn.ini";
-	    public static final String SRCUSESESSIONCONF="com" + pathSep + "mmi" + pathSep + "configfiles" + pathSep + "UserSession.conf";
+	    public static final String SRCUSERSESSIONCONF="com" + pathSep + "mmi" + pathSep + "configfiles" + pathSep + "UserSession.conf";
 public static final String SRCCONFIGPROPERTYEN="com" + pathSep + "mmi" + pathSep + "sms" + pathSep + "resource" + pathSep + "ConfigProperty_en.properties";
 	    public static final String SRCSCALISTEN="com" + pathSep + "mmi" + pathSep + "sms" + pathSep + "resource" + pathSep + "SCAList_en.properties";
 	    public static final String SRCADMINXML="com" + pathSep + "mmi" + pathSep + "userprofiles" + pathSep + "Admin.xml";
 	    public static final String STOREDPASSWORD="com" + pathSep + "mmi" + pathSep + "startup" + pathSep + "resource" + pathSep + "StoredPasswords.properties";
 	    
-public static void setLaunchPadRegistrypath(String s_strProgPath){
-s_strWinLaunchpadRegFile   =  s_strProgPath + pathSep + "LaunchpadRegistry" + pathSep + "MMI_registry.ini";
-s_strWinLaunchpadRegDir    =  s_strProgPath + pathSep + "LaunchpadRegistry";
-s_strLinuxLaunchpadRegDir   =   s_strProgPath + pathSep + "LaunchpadRegistry";
-s_strLinuxLaunchpadRegFile =  s_strProgPath + pathSep + "LaunchpadRegistry" + pathSep + "MMI_registry.ini";
-s_strMacLaunchpadRegFile   =  s_strProgPath + pathSep + "LaunchpadRegistry" + pathSep + "MMI_registry.properties";
-s_strMacLaunchpadRegDir    =  s_strProgPath + pathSep + "LaunchpadRegistry";
+public static void setLaunchPadRegistrypath(String strProgPath){
+s_strWinLaunchpadRegFile   =  strProgPath + pathSep + "LaunchpadRegistry" + pathSep + "MMI_registry.ini";
+s_strWinLaunchpadRegDir    =  strProgPath + pathSep + "LaunchpadRegistry";
+s_strLinuxLaunchpadRegDir   =   strProgPath + pathSep + "LaunchpadRegistry";
+s_strLinuxLaunchpadRegFile =  strProgPath + pathSep + "LaunchpadRegistry" + pathSep + "MMI_registry.ini";
+s_strMacLaunchpadRegFile   =  strProgPath + pathSep + "LaunchpadRegistry" + pathSep + "MMI_registry.properties";
+s_strMacLaunchpadRegDir    =  strProgPath + pathSep + "LaunchpadRegistry";
 }
 }

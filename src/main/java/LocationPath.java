@@ -12,8 +12,8 @@ public class LocationPath extends CustomCodeAction{
 	
 	public static String m_programspath;
 	public static String pathSep = System.getProperty("file.separator");
-	public static String stre;
-	public static String m_laun;
+	public static String m_inmarsatFolder;
+	public static String m_launchpadFolder;
 	public void install(InstallerProxy ip)throws InstallException
 	{
 		m_programspath = ip.getVariable("$PROGRAMS_DIR$").toString();
@@ -31,25 +31,25 @@ public class LocationPath extends CustomCodeAction{
 
 			if(m_path.equalsIgnoreCase(folder))
 			{
-				stre=m_path;
+				m_inmarsatFolder=m_path;
 				break;
 			}
 		}
 
-		StringTokenizer tee=null;
-		tee=new StringTokenizer(path,pathSep);
-		while(tee.hasMoreTokens())
+		StringTokenizer stkzLaunchpad=null;
+		stkzLaunchpad=new StringTokenizer(path,pathSep);
+		while(stkzLaunchpad.hasMoreTokens())
 		{
-			String m_path=tee.nextToken();
+			String m_path=stkzLaunchpad.nextToken();
 			System.out.println("LocationPath.install(.........................)"+m_path);
 
 			if(m_path.equalsIgnoreCase(m_launchpad))
 			{
-				m_laun=m_path;
+				m_launchpadFolder=m_path;
 				break;
 			}
 		}
-		if(stre==null)
+		if(m_inmarsatFolder==null)
 		{
 
 			path=ip.getVariable("$USER_INSTALL_DIR$").toString() + pathSep + folder+pathSep+m_launchpad;
@@ -57,7 +57,7 @@ public class LocationPath extends CustomCodeAction{
 			ip.setVariable("$USER_INSTALL_DIR$",path);
 			System.out.println("LocationPath.install()"+ip.getVariable("$USER_INSTALL_DIR$").toString());
 		}
-		else if(stre!=null&&m_laun==null)
+		else if(m_inmarsatFolder!=null&&m_launchpadFolder==null)
 		{
 			path=ip.getVariable("$USER_INSTALL_DIR$").toString()+ pathSep+ m_launchpad;
 			System.out.println("LocationPath.install(////////////////////)"+ip.setVariable("$USER_INSTALL_DIR$",path));

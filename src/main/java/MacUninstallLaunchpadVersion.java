@@ -38,7 +38,7 @@ public class MacUninstallLaunchpadVersion extends UninstallLaunchpadVersion {
 			System.out.println("MacUninstallLaunchpadVersion.unInstallLaunchpad()" + message);
 
 		//check whether the launchpad is running and ask the user to close it.
-		LaunchPadRunn(message);
+		detectLaunchpadRunning(message);
 		CustomUtils.detectLaunchpadRunning(message);
 
 		//userdata from the launchpad are backup.
@@ -108,8 +108,8 @@ public class MacUninstallLaunchpadVersion extends UninstallLaunchpadVersion {
 			}
 			List list = new ArrayList(1);
 			//Code to read the property file which contains the names of the files/folders which needed to be removed from the MAC launchpad.
-			String strOSConfig = "MACFileList";
-				ResourceBundle resourceBundle = ResourceBundle.getBundle(strOSConfig);
+			String strFileList = "MACFileList";
+				ResourceBundle resourceBundle = ResourceBundle.getBundle(strFileList);
 				//Retriving all the properties from property file to array list.
 				Enumeration enumeration1 = resourceBundle.getKeys();
 				while (enumeration1.hasMoreElements()) {
@@ -177,7 +177,7 @@ System.out.println("MacUninstallLaunchpadVersion.unInstallLaunchpad(............
 		}
 	}//end of deleteDir
 
-	private void LaunchPadRunn(String message) {
+	private void detectLaunchpadRunning(String message) {
                 boolean bStop=false;
                 LaunchpadRunningRule obj =new LaunchpadRunningRule();
                 while(!bStop){

@@ -54,20 +54,20 @@ public class RestoreBackupData extends CustomCodeAction
 			//Normal Install,  the version will be taken from $MMI_VERSION$ 
 			currentVersion=(String) ip.getVariable("$MMI_VERSION$");
 			/* Get previous installer version from Reg file and check */
-			if(DetectLaunchpadVersionAction.strInstallerVersion != null)
+			if(DetectLaunchpadVersionAction.strInstalledVersion != null)
 			{
 				System.out.println("Current MMIVersion is  : "+currentVersion);
 				
-				System.out.println("previous MMI Version fron Registry..................." +DetectLaunchpadVersionAction.strInstallerVersion);
-				boolean b300flag = DetectLaunchpadVersionAction.strInstallerVersion.trim().equalsIgnoreCase("3.0.0");
-				boolean b2flag = DetectLaunchpadVersionAction.strInstallerVersion.trim().startsWith("2");
+				System.out.println("previous MMI Version fron Registry..................." +DetectLaunchpadVersionAction.strInstalledVersion);
+				boolean b300flag = DetectLaunchpadVersionAction.strInstalledVersion.trim().equalsIgnoreCase("3.0.0");
+				boolean b2flag = DetectLaunchpadVersionAction.strInstalledVersion.trim().startsWith("2");
 				System.out.println("b300flag,b2flag"+b300flag+" "+b2flag);
 				if( ( ! b2flag) && ( ! b300flag) )
 				{
 				
-					System.out.println("Inside if loop of version check..................." +DetectLaunchpadVersionAction.strInstallerVersion);
+					System.out.println("Inside if loop of version check..................." +DetectLaunchpadVersionAction.strInstalledVersion);
 					/* Confirm for user data restore and proceed only after crosschecking with User */
-					boolean restore = conFirmRestore();
+					boolean restore = confirmRestore();
 					if(restore)
 					{
 				
@@ -80,7 +80,7 @@ public class RestoreBackupData extends CustomCodeAction
 					System.out.println("RESTORED : ConfigProperty_en.properties:"+status);
 					
 					/* Restore UserSession.conf file from temp */
-					 status = restoreUserDataFiles(userInstallDir+pathSep+LaunchpadRegistryConstants.SRCUSESESSIONCONF,programFolder+pathSep+"LaunchpadUserData"+pathSep+"UserSession.conf");
+					 status = restoreUserDataFiles(userInstallDir+pathSep+LaunchpadRegistryConstants.SRCUSERSESSIONCONF,programFolder+pathSep+"LaunchpadUserData"+pathSep+"UserSession.conf");
 					System.out.println("RESTORED : UserSession.conf:"+status);
 					
 					/* Restore SCAList_en.properties file from temp */
@@ -145,7 +145,7 @@ public class RestoreBackupData extends CustomCodeAction
 	}
 
 
-	private boolean conFirmRestore()
+	private boolean confirmRestore()
 	{
 		/* Ask user for data retention */
 		String message = (String) mapping.get("RetainUserData");

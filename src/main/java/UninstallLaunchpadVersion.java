@@ -3,7 +3,7 @@ import java.io.File;
 public abstract class UninstallLaunchpadVersion 
 {
 
-	abstract public void unInstallLaunchpad(String dirpath,String regpath) ;
+	abstract public void unInstallLaunchpad(String installDir,String uninstallerPath) ;
 	
 	public boolean deleteLaunchpadregistry(String dirpath,String regpath)
 	{
@@ -44,9 +44,9 @@ public abstract class UninstallLaunchpadVersion
 			System.out.println("ERROR :LaunchpadVersionInfo object is null");
 			return ;
 		}
-		String UnInstallationPath = version.getUninstallerPath();
-		int i = UnInstallationPath.indexOf("UninstallerData");
-		String path = UnInstallationPath.substring(0,i);
+		String unInstallationPath = version.getUninstallerPath();
+		int i = unInstallationPath.indexOf("UninstallerData");
+		String path = unInstallationPath.substring(0,i);
 	
 	
 		String pathSep  = System.getProperty("file.separator") ;

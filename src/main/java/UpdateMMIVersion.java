@@ -139,16 +139,16 @@ public class UpdateMMIVersion extends CustomCodeAction{
     			    }
     			    
     			    /* If more than one LaunchPad entry exists, drop the one whose next patch matches this version */
-				    int coutLP = 0;
+				    int countLP = 0;
 		    		List MMIVersionInfoListTest = objUpdResManager.ReadMMIVersionInfoXML(strFilePath);
 			        Iterator itrTest = MMIVersionInfoListTest.iterator();
 			        while(itrTest.hasNext()) {
 			            objMMIVersionInfo = (MMIVersionInfo)itrTest.next();
 			            if(objMMIVersionInfo.getComponentName().startsWith("LaunchPad")) {
-			            	 coutLP++;
+			            	 countLP++;
 			            }
 			        }
-			        if(coutLP > 1) {
+			        if(countLP > 1) {
 			        	String strVersionNumber	= ip.getVariable("$MMI_VERSION$").toString();
 					    int index = 0;
 					    int removeIndex = 0;

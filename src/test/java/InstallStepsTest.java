@@ -22,8 +22,8 @@ class InstallStepsTest
 
 	private static String installDir(String strPath) throws Exception
 	{
-		LocationPath.stre = null;
-		LocationPath.m_laun = null;
+		LocationPath.m_inmarsatFolder = null;
+		LocationPath.m_launchpadFolder = null;
 		InstallerProxy ip = Support.proxy("PROGRAMS_DIR", "/opt", "USER_INSTALL_DIR", strPath);
 		new LocationPath().install(ip);
 		return (String)ip.getVariable("$USER_INSTALL_DIR$");

@@ -151,7 +151,7 @@ class VersionRegistryTest
 	void restoreWithoutUserDataDoesNothing() throws Exception
 	{
 		laidNewFiles();
-		DetectLaunchpadVersionAction.strInstallerVersion = "3.0.5";
+		DetectLaunchpadVersionAction.strInstalledVersion = "3.0.5";
 		List<String> messages = Support.answer(() -> new RestoreBackupData().install(vars(newFolder(), "3.1.0", "")));
 		assertEquals(List.of(), messages);
 		assertEquals("value=default\nnewkey=2\n", Support.read(new File(newFolder(), USER_FILES[0])));
