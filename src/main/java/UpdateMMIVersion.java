@@ -124,12 +124,13 @@ public class UpdateMMIVersion extends CustomCodeAction{
 		    System.out.println("enabling rollback..........");
 		    /* Enabling rollback in files*/
     		Properties objSrcProp = new Properties();
+    		File objRollbackFile = new File(strPath + UpdateConstants.FILE_SEPARATOR + UpdateConstants.ROLBACKSTATUS);
     		try  {
-    			 FileInputStream  objSrcFile = new FileInputStream(new File(strPath + UpdateConstants.FILE_SEPARATOR + UpdateConstants.ROLBACKSTATUS));
+    			 FileInputStream  objSrcFile = new FileInputStream(objRollbackFile);
     			 	objSrcProp.load(objSrcFile);
     					objSrcFile.close();
     					objSrcProp.setProperty("LPROLLBACKSTATUS","false");
-    					FileOutputStream objFileOStream = new FileOutputStream(new File(strPath + UpdateConstants.FILE_SEPARATOR + UpdateConstants.ROLBACKSTATUS));
+    					FileOutputStream objFileOStream = new FileOutputStream(objRollbackFile);
     					objSrcProp.store(objFileOStream, null);
     					objFileOStream.close();
     				}
